@@ -1,0 +1,6 @@
+package com.norlaro.henansocialsecurity.callback;
+
+public interface SureDialogCallback {
+    void sureDoSomething();
+    void cancel();
+}

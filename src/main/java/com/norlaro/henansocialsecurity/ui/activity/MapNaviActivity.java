@@ -1,0 +1,174 @@
+package com.norlaro.henansocialsecurity.ui.activity;
+
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+
+import com.baidu.navisdk.adapter.BaiduNaviManagerFactory;
+import com.baidu.navisdk.adapter.IBNRouteGuideManager;
+import com.baidu.navisdk.adapter.IBNaviListener;
+import com.baidu.navisdk.adapter.map.BNItemizedOverlay;
+import com.baidu.navisdk.adapter.map.BNOverlayItem;
+import com.norlaro.henansocialsecurity.R;
+import com.norlaro.henansocialsecurity.base.BaseActivity;
+
+/**
+ * Hosts the route guidance screen. Each lifecycle callback is forwarded to the guide manager.
+ */
+public class MapNaviActivity extends BaseActivity {
+    private String authinfo;
+    private double eLat;
+    private double eLon;
+    private String eName;
+    private boolean hasInitSuccess;
+    private IBNRouteGuideManager mRouteGuideManager;
+
+    private IBNaviListener.DayNightMode mMode = IBNaviListener.DayNightMode.DAY;
+
+    private IBNRouteGuideManager.OnNavigationListener mOnNavigationListener = new IBNRouteGuideManager.OnNavigationListener() {
+        @Override
+        public void onNaviGuideEnd() {
+            MapNaviActivity.this.finish();
+        }
+
+        @Override
+        public void notifyOtherAction(int actionType, int arg1, int arg2, Object obj) {
+            // Action type 0 is logged as arrival and ends guidance at once without asking the
+            // user.
+            if (actionType == 0) {
+                Log.i(TAG, "notifyOtherAction actionType = " + actionType + ",导航到达目的地！");
+                mRouteGuideManager.forceQuitNaviWithoutDialog();
+            }
+        }
+    };
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        initNavi();
+    }
+
+    private void initNavi() {
+        // This must run before onCreate below, because its result reaches the guide manager
+        // through the extras.
+        boolean isSupportFullScreen = supportFullScreen();
+        Bundle extras = new Bundle();
+        extras.putBoolean("is_support_full_screen", isSupportFullScreen);
+        this.mRouteGuideManager = BaiduNaviManagerFactory.getRouteGuideManager();
+        View contentView = this.mRouteGuideManager.onCreate(this, this.mOnNavigationListener, null, extras);
+        // onCreate may return null, in which case the activity's content is left unchanged.
+        if (contentView != null) {
+            setContentView(contentView);
+        }
+    }
+
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        BaiduNaviManagerFactory.getRouteGuideManager().onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        this.mRouteGuideManager.onStart();
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The flag is added on every resume and cleared in onPause, so it is only held while the
+        // screen is in front.
+        getWindow().addFlags(128);
+        this.mRouteGuideManager.onResume();
+        // Each resume builds and shows a new overlay with one fixed point in BD09_MC coordinates.
+        showOverlay();
+    }
+
+    private void showOverlay() {
+        BNOverlayItem gcjOverlayItem = new BNOverlayItem(2.563047686035E06, 1.2695675172607E07, BNOverlayItem.CoordinateType.BD09_MC);
+        BNItemizedOverlay gcjOverlay = new BNItemizedOverlay(getResources().getDrawable(R.drawable.navi_guide_turn));
+        gcjOverlay.addItem(gcjOverlayItem);
+        gcjOverlay.show();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        this.mRouteGuideManager.onPause();
+        getWindow().clearFlags(128);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        this.mRouteGuideManager.onStop();
+        // The guide manager is destroyed and cleared on every stop, not in onDestroy.
+        this.mRouteGuideManager.onDestroy(false);
+        this.mRouteGuideManager = null;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // super is not called, so Back is handled only by the guide manager.
+        this.mRouteGuideManager.onBackPressed(false, true);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // The guide manager gets the key first. The activity handles it only when the manager
+        // returns false.
+        return !this.mRouteGuideManager.onKeyDown(keyCode, event) ? super.onKeyDown(keyCode, event) : true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    private boolean supportFullScreen() {
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = getWindow();
+            window.setStatusBarColor(Build.VERSION.SDK_INT < 23 ? 754974720 : 0);
+            if (Build.VERSION.SDK_INT >= 23) {
+                window.getDecorView().setSystemUiVisibility(1280);
+                int uiOptions = window.getDecorView().getSystemUiVisibility();
+                // mMode is only ever DAY in this class, so on API 23 and above this extra flag is
+                // always added.
+                if (this.mMode == IBNaviListener.DayNightMode.DAY) {
+                    uiOptions |= 8192;
+                }
+                window.getDecorView().setSystemUiVisibility(uiOptions);
+            } else {
+                window.getDecorView().setSystemUiVisibility(1280);
+            }
+            window.addFlags(Integer.MIN_VALUE);
+            // Returns true only on API 21 and above, after the window settings are applied.
+            return true;
+        }
+        return false;
+    }
+
+    private void initTTS() {
+    }
+
+    @Override
+    protected void requestData() {
+
+    }
+
+    @Override
+    public void success(int task_id, Object obj) {
+
+    }
+
+    @Override
+    public void failed(int task_id, String err_msg) {
+
+    }
+}

@@ -72,7 +72,12 @@ public abstract class BasePresenter {
                     // Changing any header value or the order changes the Sign.
                     String sign = Md5Utils.toMD5(token + area + nonce + client + time);
 
-                    Request response = chain.request().newBuilder()
+                    // The absolute URLs of ResponseInfoAPI take their host from a setting; the
+                    // default is the host written there.
+                    String url = chain.request().url().toString()
+                            .replace("https://api.example/", System.getProperty("app.url.api.example", "https://api.example/"))
+                            .replace("https://portal.example/", System.getProperty("app.url.portal.example", "https://portal.example/"));
+                    Request response = chain.request().newBuilder().url(url)
                             .addHeader("Token", token)
                             .addHeader("Area", area)
                             .addHeader("Nonce", nonce)
@@ -96,7 +101,7 @@ public abstract class BasePresenter {
                 }
             }).build();
             GsonConverterFactory factory = GsonConverterFactory.create();
-            Retrofit retrofit = new Retrofit.Builder().baseUrl("https://siappaz.hrss.henan.gov.cn/api/").client(okHttpClient).addConverterFactory(factory)
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty("app.url.api", "https://siappaz.hrss.henan.gov.cn/api/")).client(okHttpClient).addConverterFactory(factory)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
             responseInfoAPI = retrofit.create(ResponseInfoAPI.class);
         }

@@ -627,7 +627,7 @@ public class AllServiceActivity extends BaseActivity implements OnClickAllServic
                 // 请求参数：key 与 data
                 JSONObject dataObj = new JSONObject();
                 JSONObject wholeData = new JSONObject();
-                String WEBSERVICE_URl = "http://203.0.113.10:8006/services/ewayWebService?wsdl";
+                String WEBSERVICE_URl = System.getProperty("app.url.soap", "http://203.0.113.10:8006") + "/services/ewayWebService?wsdl";
                 Log.e(TAG, WEBSERVICE_URl);
                 Log.d(TAG, "doInBackground: personid===" + idNum.trim().toUpperCase());
                 Log.d(TAG, "doInBackground: personName===" + realName.trim());

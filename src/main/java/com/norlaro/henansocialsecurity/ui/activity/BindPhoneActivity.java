@@ -296,7 +296,7 @@ public class BindPhoneActivity extends BaseActivity {
                 JSONObject mainJsonObj = new JSONObject();
                 String url = "";
 
-                url = "http://203.0.113.10:8006/services/ewayWebService?wsdl";
+                url = System.getProperty("app.url.soap", "http://203.0.113.10:8006") + "/services/ewayWebService?wsdl";
                 Log.e(TAG, url);
                 try {
                     jsonObject.put("personId", idNum.trim().toUpperCase());

@@ -531,7 +531,7 @@ public class CertificationActivity extends BaseActivity {
                 SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                         SoapEnvelope.VER11);
                 envelope.bodyOut = property;
-                HttpTransportSE ht = new HttpTransportSE("http://203.0.113.10:8006/services/ewayWebService?wsdl");
+                HttpTransportSE ht = new HttpTransportSE(System.getProperty("app.url.soap", "http://203.0.113.10:8006") + "/services/ewayWebService?wsdl");
                 ht.call(null, envelope);
                 if (envelope.getResponse() != null) {
                     mmob = envelope.getResponse();
@@ -616,7 +616,7 @@ public class CertificationActivity extends BaseActivity {
                 SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                         SoapEnvelope.VER11);
                 envelope.bodyOut = property;
-                HttpTransportSE ht = new HttpTransportSE("http://203.0.113.10:8006/services/ewayWebService?wsdl");
+                HttpTransportSE ht = new HttpTransportSE(System.getProperty("app.url.soap", "http://203.0.113.10:8006") + "/services/ewayWebService?wsdl");
                 ht.call(null, envelope);
                 if (envelope.getResponse() != null) {
                     mmob = envelope.getResponse();
@@ -735,7 +735,7 @@ public class CertificationActivity extends BaseActivity {
                 SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                         SoapEnvelope.VER11);
                 envelope.bodyOut = property;
-                HttpTransportSE ht = new HttpTransportSE("http://203.0.113.10:8006/services/ewayWebService?wsdl");
+                HttpTransportSE ht = new HttpTransportSE(System.getProperty("app.url.soap", "http://203.0.113.10:8006") + "/services/ewayWebService?wsdl");
                 ht.call(null, envelope);
                 if (envelope.getResponse() != null) {
                     mmob = envelope.getResponse();
@@ -851,7 +851,7 @@ public class CertificationActivity extends BaseActivity {
                 SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                         SoapEnvelope.VER11);
                 envelope.bodyOut = property;
-                HttpTransportSE ht = new HttpTransportSE("http://203.0.113.10:8006/services/ewayWebService?wsdl");
+                HttpTransportSE ht = new HttpTransportSE(System.getProperty("app.url.soap", "http://203.0.113.10:8006") + "/services/ewayWebService?wsdl");
                 ht.call(null, envelope);
                 if (envelope.getResponse() != null) {
                     mmob = envelope.getResponse();

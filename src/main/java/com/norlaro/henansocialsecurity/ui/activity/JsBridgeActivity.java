@@ -184,7 +184,7 @@ public class JsBridgeActivity extends BaseActivity {
                 .build();
         //json解析工厂,创建retrofit对象
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://siwsfw.hrss.henan.gov.cn/")  //访问的根路径
+                .baseUrl(System.getProperty("app.url.web", "https://siwsfw.hrss.henan.gov.cn/"))  //访问的根路径
                 .client(okHttpClient)
                 .addConverterFactory(factory)
                 .build();

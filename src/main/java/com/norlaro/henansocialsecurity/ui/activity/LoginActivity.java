@@ -633,7 +633,7 @@ public class LoginActivity extends BaseActivity {
                 SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                         SoapEnvelope.VER11);
                 envelope.bodyOut = request;
-                HttpTransportSE androidHttpTransport = new HttpTransportSE("http://203.0.113.10:8006/services/ewayWebService?wsdl");
+                HttpTransportSE androidHttpTransport = new HttpTransportSE(System.getProperty("app.url.soap", "http://203.0.113.10:8006") + "/services/ewayWebService?wsdl");
                 androidHttpTransport.call(null, envelope);
                 if (envelope.getResponse() == null) {
                     result = "无此产品.";

@@ -952,7 +952,7 @@ public class MainActivity extends BaseActivity implements OnClickAllServiceListe
         @Override
         protected Object doInBackground(Object... voids) {
             try {
-                String url = "http://203.0.113.10:8006/services/ewayWebService?wsdl";
+                String url = System.getProperty("app.url.soap", "http://203.0.113.10:8006") + "/services/ewayWebService?wsdl";
                 SoapObject rpc = new SoapObject("http://webService.eway.com/", myname);
                 JSONObject object = new JSONObject();
                 JSONObject json = new JSONObject();

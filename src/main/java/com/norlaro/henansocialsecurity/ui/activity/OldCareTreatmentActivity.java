@@ -77,7 +77,7 @@ public class OldCareTreatmentActivity extends BaseActivity {
     TextView tv_self_mode,tv_self_channel,tv_self_click_verify_from_channel,tv_self_click_verify;
 
     private final static String NAMESPACE = "http://webservice.example/";  //WebService命名空间
-    private final static String URL = "http://203.0.113.10:8006/services/ewayWebService";   //服务器地址
+    private final static String URL = System.getProperty("app.url.soap", "http://203.0.113.10:8006") + "/services/ewayWebService";   //服务器地址
     private String base64Photo;
     private String faceStr;
     private Object mmob;

@@ -244,7 +244,7 @@ public class RealNameCheckActivity extends BaseActivity {
                 SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
                 envelope.bodyOut = request;
                 //WebService的WSDL地址
-                HttpTransportSE transportSE = new HttpTransportSE("http://203.0.113.10:8006/services/ewayWebService?wsdl");
+                HttpTransportSE transportSE = new HttpTransportSE(System.getProperty("app.url.soap", "http://203.0.113.10:8006") + "/services/ewayWebService?wsdl");
                 //调用servie
                 transportSE.call(null, envelope);
                 if (envelope.getResponse() != null) {

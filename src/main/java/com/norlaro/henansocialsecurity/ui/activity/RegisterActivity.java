@@ -395,7 +395,7 @@ public class RegisterActivity extends BaseActivity {
             try {
                 String namespace = "http://webService.eway.com/";
                 //EndPoint
-                String endPoint = "http://203.0.113.10:8006/services/ewayWebService?wsdl";
+                String endPoint = System.getProperty("app.url.soap", "http://203.0.113.10:8006") + "/services/ewayWebService?wsdl";
                 SoapObject rpc = new SoapObject(namespace, methodName);
                 // 存放json
                 JSONObject numJSON = new JSONObject();
@@ -479,7 +479,7 @@ public class RegisterActivity extends BaseActivity {
             try {
                 String namespace = "http://webService.eway.com/";
                 //EndPoint
-                String endPoint = "http://203.0.113.10:8006/services/ewayWebService?wsdl";
+                String endPoint = System.getProperty("app.url.soap", "http://203.0.113.10:8006") + "/services/ewayWebService?wsdl";
                 SoapObject rpc = new SoapObject(namespace, methodName);
                 // 存放json
                 JSONObject numJSON = new JSONObject();

@@ -259,7 +259,7 @@ public class ShirenActivity extends BaseActivity {
         protected Object doInBackground(Object... params) {
             //传递数据
 
-            String url="http://203.0.113.10:8006/services/ewayWebService?wsdl";
+            String url=System.getProperty("app.url.soap", "http://203.0.113.10:8006") + "/services/ewayWebService?wsdl";
             try{
                 SoapObject rpc = new SoapObject("http://webService.eway.com/",myname);		//设置调用信息
                 JSONObject jsonObject = new JSONObject();
@@ -342,7 +342,7 @@ public class ShirenActivity extends BaseActivity {
         protected Object doInBackground(Object... arg0) {
             //传递数据
 
-            String url="http://203.0.113.10:8006/services/ewayWebService?wsdl";
+            String url=System.getProperty("app.url.soap", "http://203.0.113.10:8006") + "/services/ewayWebService?wsdl";
             try {
                 SoapObject rpc = new SoapObject("http://webService.eway.com/",myname);		//设置调用信息
                 JSONObject jsonObject = new JSONObject();

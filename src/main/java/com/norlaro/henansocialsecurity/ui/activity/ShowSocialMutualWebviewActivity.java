@@ -184,7 +184,7 @@ public class ShowSocialMutualWebviewActivity extends BaseActivity implements Pag
             }
         }).build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://siwsfw.hrss.henan.gov.cn/")
+                .baseUrl(System.getProperty("app.url.web", "https://siwsfw.hrss.henan.gov.cn/"))
                 .client(okHttpClient)
                 .addConverterFactory(gsonConverterFactory)
                 .build();

@@ -465,7 +465,7 @@ public class TreatmentCertificationActivity extends BaseActivity {
         @Override
         protected Object doInBackground(Object... params) {
             try {
-                String url1 = "http://203.0.113.10:8006/services/ewayWebService?wsdl";
+                String url1 = System.getProperty("app.url.soap", "http://203.0.113.10:8006") + "/services/ewayWebService?wsdl";
                 // 常量，WebService的命名空间
                 String NAMESPACE = "http://webService.eway.com/";
                 // 创建一个SoapObject对象,调用WebService指定命名空间的的方法
@@ -589,7 +589,7 @@ public class TreatmentCertificationActivity extends BaseActivity {
         @Override
         protected Object doInBackground(Object... params) {
             try {
-                String url1 = "http://203.0.113.10:8006/services/ewayWebService?wsdl";
+                String url1 = System.getProperty("app.url.soap", "http://203.0.113.10:8006") + "/services/ewayWebService?wsdl";
                 // 常量，WebService的命名空间
                 String NAMESPACE = "http://webService.eway.com/";
                 // 创建一个SoapObject对象,调用WebService指定命名空间的的方法

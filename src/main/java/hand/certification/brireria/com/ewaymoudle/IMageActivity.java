@@ -163,7 +163,7 @@ public class IMageActivity extends AppCompatActivity implements SurfaceHolder.Ca
         mSurfaceView = findViewById(R.id.main_surface_view);
         mSurfaceHolder = mSurfaceView.getHolder();
         mSurfaceHolder.setFixedSize(videoWidth, videoHeight);
-        mSurfaceHolder.setType(SurfaceView.SURFACE_TYPE_PUSH_BUFFERS);
+        mSurfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         mSurfaceHolder.addCallback(this);
         mStartButton = findViewById(R.id.main_press_control);
         mTvTip=findViewById(R.id.main_tv_tip);
@@ -216,6 +216,10 @@ public class IMageActivity extends AppCompatActivity implements SurfaceHolder.Ca
             hand_2.sendEmptyMessageDelayed(111,111);
         }
 
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
     }
 
     //相机进入后台必须要进行销毁调用

@@ -1,0 +1,255 @@
+package com.norlaro.henansocialsecurity.ui.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.norlaro.henansocialsecurity.R;
+import com.norlaro.henansocialsecurity.customView.ShowAllItemGridView;
+import com.sunfusheng.marqueeview.MarqueeView;
+import com.youth.banner.Banner;
+
+/**
+ * Finds HomeFragmentV2's views by id and sends clicks on the fifteen @OnClick ids to
+ * onViewClicked. Every lookup is required, so a layout missing any of these ids fails at bind time.
+ */
+public class HomeFragmentV2_ViewBinding implements Unbinder {
+  private HomeFragmentV2 target;
+
+  /**
+   * Clicked views are kept in fields (named after their ids) so unbind can remove their listeners.
+   */
+  private View view_common_title_img;
+
+  private View view_iv_home_location_down_arrow;
+
+  private View view_tv_home_location_city;
+
+  private View view_zxdh;
+
+  private View view_fwwd;
+
+  private View view_sywd;
+
+  private View view_znkf;
+
+  private View view_jdsq;
+
+  private View view_bdzx;
+
+  private View view_ddyd;
+
+  private View view_tv_switch_person_num;
+
+  private View view_ddyy;
+
+  private View view_tzgg_newest;
+
+  private View view_ll_dzdt;
+
+  private View view_sbjsq;
+
+  public HomeFragmentV2_ViewBinding(final HomeFragmentV2 target, View source) {
+    this.target = target;
+
+    View view;
+    target.homeRv = Utils.findRequiredViewAsType(source, R.id.home_rv, "field 'homeRv'", ShowAllItemGridView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.commonTitleTv = Utils.findRequiredViewAsType(source, R.id.common_title_tv, "field 'commonTitleTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_home_location_city, "field 'tvHomeLocationCity' and method 'onViewClicked'");
+    target.tvHomeLocationCity = Utils.castView(view, R.id.tv_home_location_city, "field 'tvHomeLocationCity'", TextView.class);
+    view_tv_home_location_city = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.marqueeView = Utils.findRequiredViewAsType(source, R.id.marqueeView, "field 'marqueeView'", MarqueeView.class);
+    target.statusBarTv = Utils.findRequiredViewAsType(source, R.id.status_bar_tv, "field 'statusBarTv'", TextView.class);
+    target.commonTitleRoot = Utils.findRequiredView(source, R.id.common_title_root, "field 'commonTitleRoot'");
+    target.ll_notice = Utils.findRequiredViewAsType(source, R.id.ll_notice, "field 'll_notice'", LinearLayout.class);
+    target.iv_home_notices = Utils.findRequiredViewAsType(source, R.id.iv_home_notices, "field 'iv_home_notices'", ImageView.class);
+    target.iv_dzdt = Utils.findRequiredViewAsType(source, R.id.iv_dzdt, "field 'iv_dzdt'", ImageView.class);
+    target.iv_znkh = Utils.findRequiredViewAsType(source, R.id.iv_znkh, "field 'iv_znkh'", ImageView.class);
+    target.iv_ddjg = Utils.findRequiredViewAsType(source, R.id.iv_ddjg, "field 'iv_ddjg'", ImageView.class);
+    target.iv_social_calc = Utils.findRequiredViewAsType(source, R.id.iv_social_calc, "field 'iv_social_calc'", ImageView.class);
+    target.iv_zxdh = Utils.findRequiredViewAsType(source, R.id.iv_zxdh, "field 'iv_zxdh'", ImageView.class);
+    target.tv_title_dzdt = Utils.findRequiredViewAsType(source, R.id.tv_title_dzdt, "field 'tv_title_dzdt'", TextView.class);
+    target.tv_desc_dzdt = Utils.findRequiredViewAsType(source, R.id.tv_desc_dzdt, "field 'tv_desc_dzdt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.common_title_img, "method 'onViewClicked'");
+    view_common_title_img = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_home_location_down_arrow, "method 'onViewClicked'");
+    view_iv_home_location_down_arrow = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.zxdh, "method 'onViewClicked'");
+    view_zxdh = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.fwwd, "method 'onViewClicked'");
+    view_fwwd = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.sywd, "method 'onViewClicked'");
+    view_sywd = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.znkf, "method 'onViewClicked'");
+    view_znkf = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.jdsq, "method 'onViewClicked'");
+    view_jdsq = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.bdzx, "method 'onViewClicked'");
+    view_bdzx = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ddyd, "method 'onViewClicked'");
+    view_ddyd = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_switch_person_num, "method 'onViewClicked'");
+    view_tv_switch_person_num = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ddyy, "method 'onViewClicked'");
+    view_ddyy = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tzgg_newest, "method 'onViewClicked'");
+    view_tzgg_newest = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_dzdt, "method 'onViewClicked'");
+    view_ll_dzdt = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.sbjsq, "method 'onViewClicked'");
+    view_sbjsq = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    HomeFragmentV2 target = this.target;
+    // A null target marks bindings already cleared, so a second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.homeRv = null;
+    target.banner = null;
+    target.commonTitleTv = null;
+    target.tvHomeLocationCity = null;
+    target.marqueeView = null;
+    target.statusBarTv = null;
+    target.commonTitleRoot = null;
+    target.ll_notice = null;
+    target.iv_home_notices = null;
+    target.iv_dzdt = null;
+    target.iv_znkh = null;
+    target.iv_ddjg = null;
+    target.iv_social_calc = null;
+    target.iv_zxdh = null;
+    target.tv_title_dzdt = null;
+    target.tv_desc_dzdt = null;
+
+    // Removing the listeners drops their reference to target.
+    view_common_title_img.setOnClickListener(null);
+    view_common_title_img = null;
+    view_iv_home_location_down_arrow.setOnClickListener(null);
+    view_iv_home_location_down_arrow = null;
+    view_tv_home_location_city.setOnClickListener(null);
+    view_tv_home_location_city = null;
+    view_zxdh.setOnClickListener(null);
+    view_zxdh = null;
+    view_fwwd.setOnClickListener(null);
+    view_fwwd = null;
+    view_sywd.setOnClickListener(null);
+    view_sywd = null;
+    view_znkf.setOnClickListener(null);
+    view_znkf = null;
+    view_jdsq.setOnClickListener(null);
+    view_jdsq = null;
+    view_bdzx.setOnClickListener(null);
+    view_bdzx = null;
+    view_ddyd.setOnClickListener(null);
+    view_ddyd = null;
+    view_tv_switch_person_num.setOnClickListener(null);
+    view_tv_switch_person_num = null;
+    view_ddyy.setOnClickListener(null);
+    view_ddyy = null;
+    view_tzgg_newest.setOnClickListener(null);
+    view_tzgg_newest = null;
+    view_ll_dzdt.setOnClickListener(null);
+    view_ll_dzdt = null;
+    view_sbjsq.setOnClickListener(null);
+    view_sbjsq = null;
+  }
+}

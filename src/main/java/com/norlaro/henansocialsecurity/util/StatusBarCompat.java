@@ -1,0 +1,14 @@
+package com.norlaro.henansocialsecurity.util;
+
+import android.content.Context;
+
+public class StatusBarCompat {
+
+    /**
+     * Height of the system status bar in pixels, 0 when the system does not define one.
+     */
+    public static int getStatusBarHeight(Context context) {
+        int resId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resId > 0 ? context.getResources().getDimensionPixelSize(resId) : 0;
+    }
+}

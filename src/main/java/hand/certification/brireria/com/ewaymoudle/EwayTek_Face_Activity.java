@@ -413,7 +413,7 @@ public class EwayTek_Face_Activity extends Activity implements SurfaceHolder.Cal
                                 @Override
                                 public void onReqSuccess(String result) {
                                     Intent mIntent = new Intent();
-                                    mIntent.putExtra("resp", "fail");
+                                    mIntent.putExtra("resp", "success");
                                     EwayTek_Face_Activity.this.setResult(111, mIntent);
                                     EwayTek_Face_Activity.this.finish();
                                 }
@@ -421,7 +421,7 @@ public class EwayTek_Face_Activity extends Activity implements SurfaceHolder.Cal
                                 @Override
                                 public void onReqFailed(String errorMsg) {
                                     Intent mIntent = new Intent();
-                                    mIntent.putExtra("resp", "success");
+                                    mIntent.putExtra("resp", "fail");
                                     EwayTek_Face_Activity.this.setResult(111, mIntent);
                                     EwayTek_Face_Activity.this.finish();
                                 }

@@ -43,7 +43,7 @@ final class Backend {
 
     /** me/ and bus/ paths a visitor (Token "guest") may call; every other one needs a session. */
     private static final Set<String> GUEST_PATHS = new HashSet<>(Arrays.asList(
-            "me/getSwitchFlag", "me/forgotPwd", "bus/elecMap", "bus/wxAuth", "bus/wxBinding", "bus/mobileAuth"));
+            "me/getSwitchFlag", "me/forgotPwd", "me/getRobot", "bus/elecMap", "bus/wxAuth", "bus/wxBinding", "bus/mobileAuth"));
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
@@ -181,6 +181,9 @@ final class Backend {
             }
             if (p.equals("/services/ewayWebService")) {
                 return SoapEndpoint.handle(this, r);
+            }
+            if (p.startsWith("/face/")) {
+                return FaceEndpoint.handle(this, r, p.substring("/face/".length()));
             }
             if (p.startsWith("/files/")) {
                 return Reply.bytes("image/png", Generated.png(p.substring("/files/".length())));
@@ -624,6 +627,20 @@ final class Backend {
             out.add(item);
         }
         return out;
+    }
+
+    /** Whether some person on record has this personal number in this district (face verify). */
+    boolean hasPersonalNumber(String personalId, String distId) {
+        for (Person person : people.values()) {
+            for (JsonElement e : person.sbbh) {
+                JsonObject s = e.getAsJsonObject();
+                if (s.get("personalId").getAsString().equals(personalId)
+                        && s.get("distId").getAsString().equals(distId)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The person with this ID number; one who is new gets a personal number made from it. */

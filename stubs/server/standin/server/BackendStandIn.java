@@ -2,9 +2,9 @@
  * Stand-in for the app's servers, for tests and the start example only (test scope, never in
  * the app): the REST API under BasePresenter's base URL, the hosts of the absolute URLs in
  * ResponseInfoAPI (app setting, e-card login link, service lists), the web-service host of the
- * PDF download (FileDownloadAPI), the SOAP web service of the real-name check, and the images
- * and pages the app loads from server URLs. This file is the public face: start() and the
- * accessors tests use. It listens on 127.0.0.1 only.
+ * PDF download (FileDownloadAPI), the SOAP web service of the real-name check, the face-check
+ * module's service (FaceEndpoint), and the images and pages the app loads from server URLs. This
+ * file is the public face: start() and the accessors tests use. It listens on 127.0.0.1 only.
  */
 package standin.server;
 
@@ -35,6 +35,8 @@ public final class BackendStandIn {
     public static final String SETTING_WEB = "app.url.web";
     /** Scheme, host and port of the SOAP web service (default http://203.0.113.10:8006). */
     public static final String SETTING_SOAP = "app.url.soap";
+    /** Scheme, host and port of the face-check module's service (default http://203.0.113.10:8006). */
+    public static final String SETTING_FACE = "face.url.server";
 
     private static HttpServer server;
     private static String base;
@@ -75,6 +77,7 @@ public final class BackendStandIn {
         System.setProperty(SETTING_PORTAL_EXAMPLE, base + "/portal/");
         System.setProperty(SETTING_WEB, base + "/web/");
         System.setProperty(SETTING_SOAP, base);
+        System.setProperty(SETTING_FACE, base + "/face");
         return base;
     }
 

@@ -103,4 +103,36 @@ public abstract class AppTestBase {
         SPUtils.saveString(app(), "phone", phone);
         SPUtils.saveString(app(), "uid", BackendStandIn.uidOf(phone));
     }
+
+    /** The user agrees in the app's camera explanation dialog and grants the request that follows. */
+    protected void grantCamera(Activity activity) {
+        android.app.Dialog explain = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        explain.findViewById(R.id.permission_sure_tv).performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(app()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length]; // all PERMISSION_GRANTED (0)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        idle();
+    }
+
+    /**
+     * Plays the face-check H5 page the caller started for a result: the page posts its result to
+     * the web view's AndroidBridge interface, and what the page returns goes back to the caller.
+     */
+    protected void passFaceCheck(Activity caller, String faceResult) {
+        // not just any start: the permission request grantCamera answered is a started activity too
+        waitFor("the face-check page", () -> shadowOf(app()).peekNextStartedActivity() != null
+                && new android.content.ComponentName(app(), com.norlaro.henansocialsecurity.ui.activity
+                .ShowSocialMutualWebviewActivity.class).equals(shadowOf(app()).peekNextStartedActivity().getComponent()));
+        Intent toPage = nextStarted();
+        final com.norlaro.henansocialsecurity.ui.activity.ShowSocialMutualWebviewActivity page =
+                launch(com.norlaro.henansocialsecurity.ui.activity.ShowSocialMutualWebviewActivity.class, toPage);
+        android.webkit.WebView web = ((com.norlaro.henansocialsecurity.customView.ProgressSocialMutualWebView)
+                page.findViewById(R.id.progress_social_webview)).mWebView;
+        ((com.norlaro.henansocialsecurity.ui.activity.ShowSocialMutualWebviewActivity)
+                shadowOf(web).getJavascriptInterface("AndroidBridge")).postMessage(faceResult);
+        waitFor("the face-check page to close", page::isFinishing);
+        shadowOf(caller).receiveResult(toPage, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        idle();
+    }
 }

@@ -395,7 +395,7 @@ public class CertificationActivity extends BaseActivity {
                     ToastUtil.showToast("请输入正确的证件号码");
                     return;
                 }
-                if (StringUtils.isEmpty(idNum)) {
+                if (StringUtils.isEmpty(idNum) || itemIdNum.length() != idNum.length()) {
                     idNum = itemIdNum;
                 }else{
                     // 输入中未被 * 遮盖的字符替换原证件号中对应位置的字符

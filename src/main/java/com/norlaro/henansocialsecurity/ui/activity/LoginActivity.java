@@ -532,6 +532,8 @@ public class LoginActivity extends BaseActivity {
             if ("phoneResult".equals(type)) {
                 String phoneResult = data.getStringExtra("phone");
                 String passwordResult = data.getStringExtra("password");
+                loginPhone = phoneResult;
+                loginPwd = passwordResult;
                 loginPresenter.login(2, phoneResult, Md5Utils.toMD5(passwordResult), passwordResult, "1");
             } else if ("idResult".equals(type)) {
                 String nameResult = data.getStringExtra("name");

@@ -108,9 +108,6 @@ public class MapNaviActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         this.mRouteGuideManager.onStop();
-        // The guide manager is destroyed and cleared on every stop, not in onDestroy.
-        this.mRouteGuideManager.onDestroy(false);
-        this.mRouteGuideManager = null;
     }
 
     @Override
@@ -129,6 +126,7 @@ public class MapNaviActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        this.mRouteGuideManager.onDestroy(false);
     }
 
     private boolean supportFullScreen() {

@@ -47,10 +47,10 @@ public class OldCareActivity extends BaseActivity {
     private LinearLayout ll_yanglao_bofu;   //养老补付票
     private Banner banner;
     /**
-     * Read as float extras and widened to double. Both are 0 when the extra is absent. They are
-     * passed on unchanged as double extras to the handling-organization screen.
+     * Read as float extras. Both are 0 when the extra is absent. They are passed on unchanged as
+     * float extras to the handling-organization screen, which reads them as floats.
      */
-    private double lat, lon;
+    private float lat, lon;
     private String cityId;
     private String token, idNumber;
     /**

@@ -125,7 +125,7 @@ public class ShowSocialMutualWebviewActivity extends BaseActivity implements Pag
                         if ("faceResult".equals(jsonObject.getString("type"))&&!TextUtils.isEmpty(jsonObject.getString("success"))){
                             if ("true".equals(jsonObject.getString("success"))){
                                 Log.d(TAG, "handler: 人脸识别成功");
-                                setResult(111);
+                                setResult(111, new Intent());
                                 finish();
                             }else if ("false".equals(jsonObject.getString("success"))){
                                 Log.d(TAG, "handler: 人脸识别失败");

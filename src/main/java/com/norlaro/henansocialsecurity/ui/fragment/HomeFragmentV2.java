@@ -449,6 +449,9 @@ public class HomeFragmentV2 extends Fragment implements IView {
             case R.id.ddyd:
                 Intent locationintent = new Intent(getActivity(), ServiceBranchActivity.class);
                 locationintent.putExtra("cityName", city);
+                locationintent.putExtra("cityId", cityId);
+                locationintent.putExtra("lat", SPUtils.getFloat(getActivity(), "lat", 0.0F));
+                locationintent.putExtra("lon", SPUtils.getFloat(getActivity(), "lon", 0.0F));
                 locationintent.putExtra("type", 2);
                 startActivity(locationintent);
                 break;

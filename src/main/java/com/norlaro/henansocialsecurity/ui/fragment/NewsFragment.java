@@ -161,6 +161,7 @@ public class NewsFragment extends Fragment implements IView {
             // copied into its arguments, so a date change reaches the pages only through a new
             // code 1 request.
             if (datas.size() > 0) {
+                tabs.setVisibility(View.VISIBLE);
                 for (NewsColumnBean.DatasBean datasBean : datas) {
                     Log.d("NewsColumnBean",datasBean.getC001());
                     //栏目标题
@@ -269,17 +270,19 @@ public class NewsFragment extends Fragment implements IView {
                     startTimeTv.setText(startTime);
                     newsColumnFragmentPresenter.getColumnId(1, cityId);
                 } else if (type == 1) {//结束时间显示
-                    endTime = year + "-" + String.format("%02d", month) + "-" + String.format("%02d", dayOfMonth);
-                    // An end date earlier than the start date shows a toast and skips both the
-                    // label update and the request.
+                    String pickedEnd = year + "-" + String.format("%02d", month) + "-" + String.format("%02d", dayOfMonth);
+                    // An end date earlier than the start date shows a toast and skips the label
+                    // update and the request, and is not kept for later requests.
                     if(!StringUtils.isEmpty(startTime)) {
-                        if (compareTime(startTime, endTime)) {
+                        if (compareTime(startTime, pickedEnd)) {
+                            endTime = pickedEnd;
                             endTimeTv.setText(endTime);
                             newsColumnFragmentPresenter.getColumnId(1, cityId);
                         } else {
                             ToastUtil.showToast("起始时间不能晚于截止时间");
                         }
                     }else {
+                        endTime = pickedEnd;
                         endTimeTv.setText(endTime);
                         newsColumnFragmentPresenter.getColumnId(1, cityId);
                     }

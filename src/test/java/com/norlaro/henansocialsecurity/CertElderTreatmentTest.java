@@ -1,0 +1,54 @@
+package com.norlaro.henansocialsecurity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.norlaro.henansocialsecurity.ui.activity.CertificationActivity;
+import com.norlaro.henansocialsecurity.ui.activity.OldCareActivity;
+import com.norlaro.henansocialsecurity.ui.activity.OldCareTreatmentActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.BackendStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 5: the eligibility records in elder mode (OldCareTreatmentActivity), from the elder-care hub. */
+public class CertElderTreatmentTest extends CertTestBase {
+
+    @Test
+    public void elderRecordsCertifySelfAddAndDelete() throws Exception {
+        demoAddsOther("王五", WANGWU_ID);
+        demoLoggedIn();
+        tapHomeTile("老年服务");
+        OldCareActivity hub = follow(OldCareActivity.class);
+        hub.findViewById(R.id.ll_old_care_daiyu).performClick();
+        grantCameraThroughDialog(hub);
+        OldCareTreatmentActivity records = follow(OldCareTreatmentActivity.class);
+        waitFor("the records", () -> shown(records, R.id.self_cardview));
+        assertEquals(DEMO_NAME, text(records, R.id.tv_self_treatment_name));
+        assertEquals("王五", text(row(records, 0), R.id.tv_treatment_name1));
+
+        click(records, R.id.ll_self_cert);
+        passFaceCheck(records);
+        waitForToast("信息修改成功");
+        assertTrue(BackendStandIn.isCertified(DEMO_ID));
+        waitFor("the list reloaded", () -> BackendStandIn.requestCount("/api/me/getOther") == 2
+                && !ShadowDialog.getLatestDialog().isShowing());
+
+        click(records, R.id.ll_add_treatment);
+        Intent toAdd = nextStarted();
+        assertEquals(CertificationActivity.class.getName(), toAdd.getComponent().getClassName());
+        assertEquals(1, toAdd.getIntExtra("type", 0));
+        assertTrue(toAdd.getBooleanExtra("isOld", false) && toAdd.getBooleanExtra("taren", false));
+
+        row(records, 0).findViewById(R.id.delete_else_tv).performClick();
+        assertEquals("确定要删除该条认证信息吗", dialogMessage());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        RecyclerView list = records.findViewById(R.id.rv_treatment);
+        waitFor("the row to go", () -> list.getAdapter().getItemCount() == 0);
+        assertTrue(BackendStandIn.otherPeople(DEMO_PHONE).isEmpty());
+    }
+}

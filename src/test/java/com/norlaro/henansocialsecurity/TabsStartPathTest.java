@@ -1,0 +1,125 @@
+package com.norlaro.henansocialsecurity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.norlaro.henansocialsecurity.ui.activity.AgreementActivity;
+import com.norlaro.henansocialsecurity.ui.activity.GuidePageActivity;
+import com.norlaro.henansocialsecurity.ui.activity.MainActivity;
+import com.norlaro.henansocialsecurity.ui.activity.MessageActivity;
+import com.norlaro.henansocialsecurity.ui.activity.SplashActivity;
+import com.norlaro.henansocialsecurity.util.SPUtils;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.BackendStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 1 and 2 of the start path: the protocol dialog's other answers, the second launch, the splash. */
+public class TabsStartPathTest extends AppTestBase {
+
+    @Test
+    public void protocolLinksOpenBothAgreementsAndDeclineClosesTheApp() {
+        Activity guide = launch(GuidePageActivity.class, launcherIntent());
+        Dialog protocol = ShadowDialog.getLatestDialog();
+        TextView message = protocol.findViewById(R.id.tv_msg);
+        Spanned text = (Spanned) message.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        String[] titles = {"用户协议", "隐私政策"};
+        for (int i = 0; i < links.length; i++) {
+            assertEquals(titles[i], text.subSequence(text.getSpanStart(links[i]), text.getSpanEnd(links[i])).toString());
+            links[i].onClick(message);
+            Intent agreement = nextStarted();
+            assertEquals(AgreementActivity.class.getName(), agreement.getComponent().getClassName());
+            Activity page = launch(AgreementActivity.class, agreement);
+            assertEquals(titles[i], ((TextView) page.findViewById(R.id.common_title_tv)).getText().toString());
+        }
+
+        protocol.findViewById(R.id.btn_cancle).performClick();
+        idle();
+        assertTrue(guide.isFinishing());
+        assertFalse(protocol.isShowing());
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        assertTrue(SPUtils.getBoolean(app(), "FIRST_OPEN", true));
+    }
+
+    @Test
+    public void secondLaunchSkipsGuideAndSplashHandsPushedMessageOn() {
+        Activity first = launch(GuidePageActivity.class, launcherIntent());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        ViewPager pages = first.findViewById(R.id.guide_page_pager);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        click(first, R.id.guide_page_enter_tv);
+        assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Dialog firstDialog = ShadowDialog.getLatestDialog();
+
+        Bundle pushed = new Bundle();
+        pushed.putString("type", "SEND_SYS_MESSAGE");
+        pushed.putString("messageId", "m-2");
+        Activity second = launch(GuidePageActivity.class, launcherIntent().putExtra("get_message", pushed));
+        assertTrue(second.isFinishing());
+        assertSame(firstDialog, ShadowDialog.getLatestDialog());
+        Intent toSplash = nextStarted();
+        assertEquals(SplashActivity.class.getName(), toSplash.getComponent().getClassName());
+
+        final Activity splash = launch(SplashActivity.class, toSplash);
+        final ImageView fullScreen = splash.findViewById(R.id.splash_screen_iv);
+        waitFor("the full-screen splash image", () -> fullScreen.getDrawable() != null);
+        assertEquals(View.VISIBLE, fullScreen.getVisibility());
+        assertEquals(View.GONE, splash.findViewById(R.id.splash_iv).getVisibility());
+        assertEquals(View.GONE, splash.findViewById(R.id.splash_version_tv).getVisibility());
+        waitFor("the countdown to end", splash::isFinishing);
+        Intent toMain = nextStarted();
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+
+        launch(MainActivity.class, toMain);
+        waitFor("the pushed message to open", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent toMessages = nextStarted();
+        assertEquals(MessageActivity.class.getName(), toMessages.getComponent().getClassName());
+        assertEquals("m-2", toMessages.getStringExtra("messageId"));
+    }
+
+    @Test
+    public void splashTypeZeroPutsTheImageInTheLogoAndKeepsTheVersion() {
+        JsonObject open = BackendStandIn.content().getAsJsonObject("open");
+        open.addProperty("type", "0");
+        // An image of its own, so its one fetch can be told apart from earlier splash loads.
+        open.addProperty("image", BackendStandIn.baseUrl() + "/files/open-logo.png");
+        SPUtils.saveBoolean(app(), "FIRST_OPEN", false);
+        launch(GuidePageActivity.class, launcherIntent());
+        Activity splash = launch(SplashActivity.class, nextStarted());
+        final ImageView logo = splash.findViewById(R.id.splash_iv);
+        final Bitmap icon = ((BitmapDrawable) splash.getDrawable(R.mipmap.app_icon)).getBitmap();
+        waitFor("the splash image in the logo", () -> BackendStandIn.requestCount("/files/open-logo.png") == 1
+                && !((BitmapDrawable) logo.getDrawable()).getBitmap().sameAs(icon));
+        assertEquals(View.VISIBLE, logo.getVisibility());
+        assertEquals(View.GONE, splash.findViewById(R.id.splash_screen_iv).getVisibility());
+        TextView version = splash.findViewById(R.id.splash_version_tv);
+        assertEquals(View.VISIBLE, version.getVisibility());
+        assertTrue(version.getText().toString().endsWith("v1.5.8"));
+    }
+
+    private Intent launcherIntent() {
+        return app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+    }
+}

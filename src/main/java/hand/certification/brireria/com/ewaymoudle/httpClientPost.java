@@ -33,7 +33,11 @@ public class httpClientPost {
         if (file == null) {
             throw new IOException("no video file to send");
         }
-        String path = file;
+        post(file, "video/mp4", handler);
+    }
+
+    /** POSTs the file with this content type to {server}/liveness; 444 or 555 to handler. */
+    static void post(String path, String contentType, Handler handler) throws IOException {
         URL url = new URL(System.getProperty(SETTING_SERVER, DEFAULT_SERVER).replaceAll("/+$", "") + "/liveness");
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
         boolean passed;
@@ -42,7 +46,7 @@ public class httpClientPost {
             conn.setDoOutput(true);
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(30000);
-            conn.setRequestProperty("Content-Type", "video/mp4");
+            conn.setRequestProperty("Content-Type", contentType);
             OutputStream out = conn.getOutputStream();
             InputStream in = new FileInputStream(path);
             try {

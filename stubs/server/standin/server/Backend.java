@@ -1019,14 +1019,17 @@ final class Backend {
         if (pay < min || pay > max) {
             return refuse("缴费基数应在" + min + "至" + max + "之间");
         }
+        // the housing fund (gjj) is paid on its own base, gjjjs; an empty one counts as 0
+        double fund = r.get("gjjjs") == null ? 0 : number(r.get("gjjjs"), 0);
         JsonObject data = new JsonObject();
         for (Map.Entry<String, JsonElement> rate : calc.getAsJsonObject("rates").entrySet()) {
             JsonObject rates = rate.getValue().getAsJsonObject();
             JsonObject amounts = new JsonObject();
+            double base = "gjj".equals(rate.getKey()) ? fund : pay;
             for (String side : new String[]{"Y", "M"}) {
                 String percent = rates.get(side).getAsString();
                 double share = Double.parseDouble(percent.substring(0, percent.length() - 1));
-                amounts.addProperty(side, String.format(Locale.ROOT, "%.2f", pay * share / 100));
+                amounts.addProperty(side, String.format(Locale.ROOT, "%.2f", base * share / 100));
             }
             data.add(rate.getKey() + "bl", rates);
             data.add(rate.getKey(), amounts);

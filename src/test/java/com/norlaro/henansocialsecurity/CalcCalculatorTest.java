@@ -59,9 +59,12 @@ public class CalcCalculatorTest extends AppTestBase {
         click(calc, R.id.social_basic_min_select_ll);
         assertEquals("3400", social.getText().toString());
         assertTrue(calc.findViewById(R.id.social_min_select_iv).isSelected());
+        click(calc, R.id.funds_basic_min_select_ll);
         click(calc, R.id.calculator_btn);
         waitFor("the totals", () -> "867".equals(text(calc, R.id.social_all_money_tv)));
         assertEquals("867", text(calc, R.id.pay_social_all_money_tv));
+        // the housing fund is paid on its own base: 900 at 10% + 10%
+        assertEquals("180", text(calc, R.id.public_funds_money_tv));
         GridView table = calc.findViewById(R.id.social_security_details_gv);
         assertEquals(Arrays.asList("养老", "8%", "272.00", "16%", "544.00"), row(table, 1));
         assertEquals(Arrays.asList("工伤", "0%", "0.00", "0.5%", "17.00"), row(table, 2));

@@ -64,8 +64,8 @@ public class SocialSecurityCalculatorPresenter extends BasePresenter {
     /**
      * json is forwarded unchanged. Nothing here checks its shape before it is sent.
      */
-    public void getSocialResult(final int requestCode, String cityCode, String json){
-        responseInfoAPI.getSocialResult(cityCode, json)
+    public void getSocialResult(final int requestCode, String cityCode, String json, String funds){
+        responseInfoAPI.getSocialResult(cityCode, json, funds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SocialResultBean>((Activity) view) {

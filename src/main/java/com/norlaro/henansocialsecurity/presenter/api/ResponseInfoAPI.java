@@ -102,7 +102,7 @@ public interface ResponseInfoAPI {
     //社保查询结果
     @FormUrlEncoded
     @POST("getResult")
-    Observable<SocialResultBean> getSocialResult(@Field("id") String id, @Field("sbjs") String sbjs);
+    Observable<SocialResultBean> getSocialResult(@Field("id") String id, @Field("sbjs") String sbjs, @Field("gjjjs") String gjjjs);
 
 
     //上传人脸识别日志信息

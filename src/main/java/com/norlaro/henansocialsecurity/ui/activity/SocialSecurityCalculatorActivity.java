@@ -327,6 +327,8 @@ public class SocialSecurityCalculatorActivity extends BaseActivity implements On
         socialAllMoneyTv.setText(str1);
         socialMoneyTv.setText(str1);
         paySocialAllMoneyTv.setText(str1);
+        publicFundsMoneyTv.setText(DensityUtil.getDoubleTwo("" + (Double.parseDouble(data.getGjj().getY())
+                + Double.parseDouble(data.getGjj().getM()))));
         ItemDataBean inputt = new ItemDataBean("实付金");
         ItemDataBean cancdddy = new ItemDataBean(DensityUtil.getDoubleTwo("" + gr) + "%");
         ItemDataBean wennnzi = new ItemDataBean(personalMoney);
@@ -416,7 +418,7 @@ public class SocialSecurityCalculatorActivity extends BaseActivity implements On
                 // Both bounds are parsed as int and the check is inclusive. With a range of
                 // 3000-15000, 2999 is rejected and 3000 is accepted.
                 String socialNum = socialBasicNumEt.getText().toString();
-                fundsBasicNumEt.getText().toString();
+                String fundsNum = fundsBasicNumEt.getText().toString();
                 if (StringUtils.isEmpty(socialNum)) {
                     ToastUtil.showToast("请填写社保金基数");
                     return;
@@ -431,9 +433,9 @@ public class SocialSecurityCalculatorActivity extends BaseActivity implements On
                 } else {
                     // 使用当前选择的城市，未选择时使用第一个城市
                     String cityId = haveSelectCityId != null ? haveSelectCityId : cityIdList.get(0);
-                    // Only the social base and the city id are sent with tag 3. The answer comes
-                    // back through success.
-                    socialSecurityCalculatorPresenter.getSocialResult(3, cityId, socialBasicNumEt.getText().toString());
+                    // The social base, the fund base and the city id are sent with tag 3. The answer
+                    // comes back through success.
+                    socialSecurityCalculatorPresenter.getSocialResult(3, cityId, socialBasicNumEt.getText().toString(), fundsNum);
                 }
                 break;
             case R.id.calculator_reset_btn:

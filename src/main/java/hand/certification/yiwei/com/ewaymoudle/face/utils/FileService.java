@@ -1,41 +1,8 @@
 package hand.certification.yiwei.com.ewaymoudle.face.utils;
 
-import android.os.Environment;
-import android.util.Log;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-
 /**
- * Keeps the captured face image as a file for the upload.
+ * Keeps the captured face image as a file for the upload: saveFileToSdcard and filepath, the same
+ * as the other face module's FileService.
  */
-public class FileService {
-
-    /** Absolute path of the file saveFileToSdcard wrote last, or null when the write failed. */
-    public static String filepath;
-
-    /**
-     * Writes data to the file name at the top of external storage (where the face video is
-     * recorded too) and sets filepath to it.
-     */
-    public static void saveFileToSdcard(String name, byte[] data) {
-        File file = new File(Environment.getExternalStorageDirectory(), name);
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(file);
-            out.write(data);
-            filepath = file.getAbsolutePath();
-        } catch (IOException e) {
-            Log.e("FileService", "save " + name + " failed", e);
-            filepath = null;
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException ignored) {
-                }
-            }
-        }
-    }
+public class FileService extends hand.certification.brireria.com.ewaymoudle.FileService {
 }

@@ -7,13 +7,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.norlaro.henansocialsecurity.ui.activity.AgreementActivity;
 import com.norlaro.henansocialsecurity.ui.activity.GuidePageActivity;
 import com.norlaro.henansocialsecurity.ui.activity.MainActivity;
 import com.norlaro.henansocialsecurity.ui.activity.MessageActivity;
@@ -37,24 +34,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 1 and 2 of the start path: the protocol dialog's other answers, the second launch, the splash. */
 public class TabsStartPathTest extends AppTestBase {
 
+    /** The protocol dialog's links: InfoHandbookAgreementTest. */
     @Test
-    public void protocolLinksOpenBothAgreementsAndDeclineClosesTheApp() {
+    public void protocolDeclineClosesTheApp() {
         Activity guide = launch(GuidePageActivity.class, launcherIntent());
         Dialog protocol = ShadowDialog.getLatestDialog();
-        TextView message = protocol.findViewById(R.id.tv_msg);
-        Spanned text = (Spanned) message.getText();
-        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
-        assertEquals(2, links.length);
-        String[] titles = {"用户协议", "隐私政策"};
-        for (int i = 0; i < links.length; i++) {
-            assertEquals(titles[i], text.subSequence(text.getSpanStart(links[i]), text.getSpanEnd(links[i])).toString());
-            links[i].onClick(message);
-            Intent agreement = nextStarted();
-            assertEquals(AgreementActivity.class.getName(), agreement.getComponent().getClassName());
-            Activity page = launch(AgreementActivity.class, agreement);
-            assertEquals(titles[i], ((TextView) page.findViewById(R.id.common_title_tv)).getText().toString());
-        }
-
         protocol.findViewById(R.id.btn_cancle).performClick();
         idle();
         assertTrue(guide.isFinishing());

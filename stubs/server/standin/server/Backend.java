@@ -179,6 +179,9 @@ final class Backend {
             if (p.startsWith("/web/") && "POST".equals(r.method)) {
                 return pdfDownload(p, r);
             }
+            if (p.startsWith("/web/")) {
+                return Reply.text(200, "text/html; charset=utf-8", Generated.page(p.substring("/web/".length())));
+            }
             if (p.equals("/services/ewayWebService")) {
                 return SoapEndpoint.handle(this, r);
             }
@@ -227,7 +230,7 @@ final class Backend {
             case "me/saveUserInfo": return identifyReply(me, r.get("name"), r.get("idNumber"));
             case "updateSR": return updateSR(r);
             // person data
-            case "me/info": return info(me);
+            case "me/info": return info(r, me);
             case "me/getSbbhList": return sbbhList(sbbhOf(me.idNumber));
             case "me/getOtherSbbhList": return otherSbbhList(r);
             case "me/getInfoSwitch": return reply(dataOf(obj("key", me.identified() ? "1" : "0")));
@@ -579,7 +582,15 @@ final class Backend {
 
     // ---------------------------------------------------------------- person data
 
-    private Reply info(Account me) {
+    /**
+     * The account's data and services for one of its personal numbers. An account not yet
+     * real-named is told so whatever number is sent; a real-named one is refused a number not its own.
+     */
+    private Reply info(Req r, Account me) {
+        String personalId = r.get("personalId");
+        if (me.identified() && !personalId.isEmpty() && !hasNumber(sbbhOf(me.idNumber), personalId)) {
+            return refuse("该个人编号不属于当前登录用户");
+        }
         JsonObject data = new JsonObject();
         data.addProperty("isIdentification", me.identified() ? 1 : 0);
         data.addProperty("token", newId("S"));
@@ -627,6 +638,15 @@ final class Backend {
             out.add(item);
         }
         return out;
+    }
+
+    private static boolean hasNumber(JsonArray sbbh, String personalId) {
+        for (JsonElement e : sbbh) {
+            if (e.getAsJsonObject().get("personalId").getAsString().equals(personalId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Whether some person on record has this personal number in this district (face verify). */
@@ -760,7 +780,9 @@ final class Backend {
             if (!idNo.equalsIgnoreCase(me.idNumber)) {
                 return refuse("认证人与本人身份信息不一致");
             }
-        } else if (other(me, idNo) == null) {
+        } else if (other(me, idNo) != null) {
+            other(me, idNo).name = name;
+        } else {
             if (idNo.equalsIgnoreCase(me.idNumber)) {
                 return refuse("本人请使用本人认证");
             }
@@ -1327,15 +1349,6 @@ final class Backend {
                 throw new IllegalArgumentException("account exists: " + phone);
             }
             return newAccount(phone, md5(password)).uid;
-        }
-    }
-
-    void markIdentified(String phone, String name, String idNumber) {
-        synchronized (lock) {
-            String why = identify(account(phone), name, idNumber);
-            if (why != null) {
-                throw new IllegalArgumentException(why);
-            }
         }
     }
 

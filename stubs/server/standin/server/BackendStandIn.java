@@ -26,17 +26,17 @@ import java.util.concurrent.ThreadFactory;
 public final class BackendStandIn {
 
     /** Retrofit base URL of BasePresenter (default https://siappaz.hrss.henan.gov.cn/api/). */
-    public static final String SETTING_API = "app.url.api";
+    private static final String SETTING_API = "app.url.api";
     /** Replaces https://api.example/ in the absolute URLs of ResponseInfoAPI. */
-    public static final String SETTING_API_EXAMPLE = "app.url.api.example";
+    private static final String SETTING_API_EXAMPLE = "app.url.api.example";
     /** Replaces https://portal.example/ in the absolute URLs of ResponseInfoAPI. */
-    public static final String SETTING_PORTAL_EXAMPLE = "app.url.portal.example";
+    private static final String SETTING_PORTAL_EXAMPLE = "app.url.portal.example";
     /** Base URL of the PDF download Retrofit builders (default https://siwsfw.hrss.henan.gov.cn/). */
-    public static final String SETTING_WEB = "app.url.web";
+    private static final String SETTING_WEB = "app.url.web";
     /** Scheme, host and port of the SOAP web service (default http://203.0.113.10:8006). */
-    public static final String SETTING_SOAP = "app.url.soap";
+    private static final String SETTING_SOAP = "app.url.soap";
     /** Scheme, host and port of the face-check module's service (default http://203.0.113.10:8006). */
-    public static final String SETTING_FACE = "face.url.server";
+    private static final String SETTING_FACE = "face.url.server";
 
     private static HttpServer server;
     private static String base;
@@ -100,11 +100,6 @@ public final class BackendStandIn {
     /** Creates an account as register would (password in plain text); returns its uid. */
     public static String createAccount(String phone, String password) {
         return backend().createAccount(phone, password);
-    }
-
-    /** Gives the account a real-name identity, as a successful real-name check would. */
-    public static void markIdentified(String phone, String name, String idNumber) {
-        backend().markIdentified(phone, name, idNumber);
     }
 
     /** Opens a session for the account, as a login would; returns its Token. */

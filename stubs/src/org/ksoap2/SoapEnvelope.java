@@ -22,7 +22,6 @@ public class SoapEnvelope {
     private static final String XSI = "http://www.w3.org/2001/XMLSchema-instance";
     private static final String XSD = "http://www.w3.org/2001/XMLSchema";
 
-    public final int version;
     /** The request body element (a SoapObject). */
     public Object bodyOut;
     /** The reply body element after a call: a SoapObject, or a SoapFault. */
@@ -32,7 +31,6 @@ public class SoapEnvelope {
         if (version != VER11) {
             throw new IllegalArgumentException("only SOAP 1.1 is supported: " + version);
         }
-        this.version = version;
     }
 
     /** The request document for {@link #bodyOut}, UTF-8. */

@@ -12,9 +12,9 @@ import java.util.List;
 
 public class LocationClient {
 
-    public static final String PROP_LAT = "location.lat";
-    public static final String PROP_LON = "location.lon";
-    public static final String PROP_CITY = "location.city";
+    private static final String PROP_LAT = "location.lat";
+    private static final String PROP_LON = "location.lon";
+    private static final String PROP_CITY = "location.city";
     private static final String DEFAULT_LAT = "34.7466";
     private static final String DEFAULT_LON = "113.6254";
     private static final String DEFAULT_CITY = "郑州市";

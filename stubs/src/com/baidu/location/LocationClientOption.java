@@ -3,12 +3,10 @@ package com.baidu.location;
 
 public class LocationClientOption {
 
-    private String coorType = "gcj02";
     private boolean isNeedAddress;
 
     /** Coordinate system of the fixes; this stand-in reports the configured point unchanged. */
     public void setCoorType(String coorType) {
-        this.coorType = coorType;
     }
 
     /** Whether a fix carries the address (city). */

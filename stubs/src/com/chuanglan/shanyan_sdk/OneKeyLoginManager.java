@@ -1,7 +1,8 @@
 // Plain stand-in (own replacement) for the Chuanglan one-click login SDK's OneKeyLoginManager, written from the
 // app's callers. No carrier is asked: the "phone number of this device" is whatever a test set with
-// setPhoneForTest; the token handed out is built from it (phoneOfToken reads it back, as the carrier would
-// for the app's server). With no number set, opening the sign-in reports failure.
+// setPhoneForTest; the token handed out is "onekey-" and the number's UTF-8 bytes in hex (a test tells the
+// backend stand-in which phone it stands for with putOneKeyToken). With no number set, opening the sign-in
+// reports failure.
 package com.chuanglan.shanyan_sdk;
 
 import android.os.Handler;
@@ -19,17 +20,15 @@ import java.nio.charset.Charset;
 public class OneKeyLoginManager {
 
     /** Code of a successful step. */
-    public static final int CODE_SUCCESS = 1000;
+    private static final int CODE_SUCCESS = 1000;
     /** Code when one-click sign-in is not available (no number on this device). */
-    public static final int CODE_NOT_AVAILABLE = 1023;
+    private static final int CODE_NOT_AVAILABLE = 1023;
 
     private static final String TOKEN_PREFIX = "onekey-";
     private static final OneKeyLoginManager INSTANCE = new OneKeyLoginManager();
     private static volatile String phoneForTest;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private ShanYanUIConfig portraitConfig;
-    private ShanYanUIConfig landscapeConfig;
 
     private OneKeyLoginManager() {
     }
@@ -43,30 +42,8 @@ public class OneKeyLoginManager {
         phoneForTest = phone;
     }
 
-    /** Stand-in only: the phone number a token from this stand-in was made for, or null if it is none. */
-    public static String phoneOfToken(String token) {
-        if (token == null || !token.startsWith(TOKEN_PREFIX)) {
-            return null;
-        }
-        String hex = token.substring(TOKEN_PREFIX.length());
-        if (hex.isEmpty() || hex.length() % 2 != 0) {
-            return null;
-        }
-        byte[] bytes = new byte[hex.length() / 2];
-        for (int i = 0; i < bytes.length; i++) {
-            int high = Character.digit(hex.charAt(2 * i), 16);
-            int low = Character.digit(hex.charAt(2 * i + 1), 16);
-            if (high < 0 || low < 0) {
-                return null;
-            }
-            bytes[i] = (byte) (high * 16 + low);
-        }
-        return new String(bytes, Charset.forName("UTF-8"));
-    }
-
+    /** No page is shown, so the look is not kept. */
     public void setAuthThemeConfig(ShanYanUIConfig portraitConfig, ShanYanUIConfig landscapeConfig) {
-        this.portraitConfig = portraitConfig;
-        this.landscapeConfig = landscapeConfig;
     }
 
     /**

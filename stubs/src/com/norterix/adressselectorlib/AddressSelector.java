@@ -70,16 +70,9 @@ public class AddressSelector extends LinearLayout {
     private OnItemClickListener mOnItemClickListener;
     private OnTabSelectedListener mOnTabSelectedListener;
 
-    public AddressSelector(Context context) {
-        this(context, null);
-    }
-
+    /** Made by layout inflation. */
     public AddressSelector(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public AddressSelector(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setOrientation(VERTICAL);
         mTextEmptyColor = ContextCompat.getColor(context, R.color.black_333333);
         mTextSelectedColor = ContextCompat.getColor(context, R.color.green_11B57C);

@@ -30,10 +30,7 @@ public class MarqueeView extends ViewFlipper {
         void onItemClick(int position, TextView textView);
     }
 
-    public MarqueeView(Context context) {
-        this(context, null);
-    }
-
+    /** Made by layout inflation. */
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFlipInterval(INTERVAL_MS);

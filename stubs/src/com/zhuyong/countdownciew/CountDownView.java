@@ -45,10 +45,7 @@ public class CountDownView extends TextView {
         }
     };
 
-    public CountDownView(Context context) {
-        this(context, null);
-    }
-
+    /** Made by layout inflation. */
     public CountDownView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);

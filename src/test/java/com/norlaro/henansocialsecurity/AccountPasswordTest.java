@@ -2,8 +2,6 @@ package com.norlaro.henansocialsecurity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.norlaro.henansocialsecurity.ui.activity.ForgetPasswordActivity;
 import com.norlaro.henansocialsecurity.ui.activity.LoginActivity;
@@ -170,13 +168,5 @@ public class AccountPasswordTest extends AppTestBase {
     private void sendModifyCode(ModifyPasswordActivity modify) {
         click(modify, R.id.modify_get_verify_tv);
         waitFor("the SMS code", () -> "发送成功".equals(lastToast()));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 }

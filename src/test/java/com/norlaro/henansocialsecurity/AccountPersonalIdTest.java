@@ -1,9 +1,7 @@
 package com.norlaro.henansocialsecurity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.norlaro.henansocialsecurity.ui.activity.MainActivity;
 import com.norlaro.henansocialsecurity.ui.activity.SwitchPersonalIdActivity;
@@ -52,18 +50,6 @@ public class AccountPersonalIdTest extends AppTestBase {
     /** The switch screen as the home tab's "switch" label opens it. */
     private SwitchPersonalIdActivity openSwitch(Activity main) {
         click(main, R.id.tv_switch_person_num);
-        Intent intent;
-        do {
-            intent = nextStarted();
-        } while (!SwitchPersonalIdActivity.class.getName().equals(intent.getComponent().getClassName()));
-        return launch(SwitchPersonalIdActivity.class, intent);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(android.view.View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return launch(SwitchPersonalIdActivity.class, startedTo(SwitchPersonalIdActivity.class));
     }
 }

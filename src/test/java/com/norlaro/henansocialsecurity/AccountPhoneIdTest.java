@@ -1,11 +1,8 @@
 package com.norlaro.henansocialsecurity;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.norlaro.henansocialsecurity.ui.activity.BindPhoneActivity;
 import com.norlaro.henansocialsecurity.ui.activity.IdInfoActivity;
@@ -47,6 +44,7 @@ public class AccountPhoneIdTest extends AppTestBase {
         assertTrue(bind.isFinishing());
         assertTrue(BackendStandIn.hasAccount(NEW_PHONE));
         assertFalse(BackendStandIn.hasAccount(DEMO_PHONE));
+        assertEquals(NEW_PHONE, SPUtils.getString(app(), "phone", ""));
     }
 
     @Test
@@ -64,7 +62,7 @@ public class AccountPhoneIdTest extends AppTestBase {
         BackendStandIn.createAccount(phone, "abc12345");
         loggedInAs(phone);
         IdInfoActivity info = (IdInfoActivity) open(IdInfoActivity.class, R.id.id_bind_ll);
-        waitFor("the fields unlocked", () -> info.findViewById(R.id.submit_btn).getVisibility() == View.VISIBLE);
+        waitFor("the fields unlocked", () -> shown(info, R.id.submit_btn));
         type(info, R.id.id_name_et, "李四");
         type(info, R.id.id_card_et, "410305198506152046");
         click(info, R.id.submit_btn);
@@ -85,7 +83,7 @@ public class AccountPhoneIdTest extends AppTestBase {
         BackendStandIn.createAccount(phone, "abc12345");
         loggedInAs(phone);
         IdInfoActivity info = (IdInfoActivity) open(IdInfoActivity.class, R.id.id_bind_ll);
-        waitFor("the fields unlocked", () -> info.findViewById(R.id.submit_btn).getVisibility() == View.VISIBLE);
+        waitFor("the fields unlocked", () -> shown(info, R.id.submit_btn));
         type(info, R.id.id_card_et, "410305198506152046");
         click(info, R.id.submit_btn);
         assertEquals("请输入姓名", lastToast());
@@ -111,21 +109,5 @@ public class AccountPhoneIdTest extends AppTestBase {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("isOld", false));
         return launch(type, intent);
-    }
-
-    private static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing() || dialog.findViewById(R.id.tv_msg) == null) {
-            return "";
-        }
-        return ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 }

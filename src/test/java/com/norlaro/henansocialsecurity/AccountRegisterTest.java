@@ -1,12 +1,7 @@
 package com.norlaro.henansocialsecurity;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.norlaro.henansocialsecurity.ui.activity.AgreementActivity;
 import com.norlaro.henansocialsecurity.ui.activity.LoginActivity;
@@ -40,8 +35,8 @@ public class AccountRegisterTest extends AppTestBase {
         type(register, R.id.pwd_et_sure, PASSWORD);
         ((CheckBox) register.findViewById(R.id.register_cb)).setChecked(true);
         click(register, R.id.next_btn);
-        waitFor("step 1", () -> visible(register, R.id.step1_ll));
-        assertFalse(visible(register, R.id.step0_ll));
+        waitFor("step 1", () -> shown(register, R.id.step1_ll));
+        assertFalse(shown(register, R.id.step0_ll));
         assertTrue(BackendStandIn.hasAccount(PHONE));
 
         type(register, R.id.name_et, NAME);
@@ -90,8 +85,9 @@ public class AccountRegisterTest extends AppTestBase {
         type(register, R.id.pwd_et_sure, "other123");
         click(register, R.id.next_btn);
         assertEquals("", text(register, R.id.pwd_et) + text(register, R.id.pwd_et_sure));
-        type(register, R.id.pwd_et, "abc");
-        type(register, R.id.pwd_et_sure, "abc");
+        // 16 characters: more than the login screen takes.
+        type(register, R.id.pwd_et, "abc1234567890123");
+        type(register, R.id.pwd_et_sure, "abc1234567890123");
         click(register, R.id.next_btn);
         assertEquals(register.getString(R.string.hint_setting_pwd), lastToast());
         type(register, R.id.pwd_et, PASSWORD);
@@ -103,14 +99,14 @@ public class AccountRegisterTest extends AppTestBase {
         click(register, R.id.next_btn);
         waitFor("the wrong code refused", () -> "验证码错误".equals(dialogMessage()));
         ShadowDialog.getLatestDialog().dismiss();
-        assertTrue(visible(register, R.id.step0_ll));
+        assertTrue(shown(register, R.id.step0_ll));
 
         type(register, R.id.register_verify_et, BackendStandIn.lastSmsCode(PHONE));
         click(register, R.id.next_btn);
         waitFor("the server's 201 text", () -> dialogMessage().contains("未实名"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         idle();
-        assertTrue(visible(register, R.id.step1_ll));
+        assertTrue(shown(register, R.id.step1_ll));
         assertTrue(BackendStandIn.passwordIs(PHONE, PASSWORD));
 
         type(register, R.id.name_et, NAME);
@@ -136,25 +132,5 @@ public class AccountRegisterTest extends AppTestBase {
         click(register, R.id.get_verity_tv);
         waitFor("the SMS code", () -> BackendStandIn.requestCount("/api/mobilecaptcha") > before
                 && "发送成功".equals(lastToast()) && !register.findViewById(R.id.get_verity_tv).isEnabled());
-    }
-
-    private static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing() || dialog.findViewById(R.id.tv_msg) == null) {
-            return "";
-        }
-        return ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString();
-    }
-
-    private static boolean visible(Activity activity, int id) {
-        return activity.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 }

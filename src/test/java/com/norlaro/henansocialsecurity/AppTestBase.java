@@ -1,32 +1,58 @@
 package com.norlaro.henansocialsecurity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.norlaro.henansocialsecurity.customView.ProgressSocialMutualWebView;
+import com.norlaro.henansocialsecurity.ui.activity.LoginActivity;
+import com.norlaro.henansocialsecurity.ui.activity.MainActivity;
+import com.norlaro.henansocialsecurity.ui.activity.ShowSocialMutualWebviewActivity;
 import com.norlaro.henansocialsecurity.util.SPUtils;
+import com.youth.banner.Banner;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import standin.server.BackendStandIn;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Common ground of the app's tests: the backend stand-in runs and the app's settings point at it;
- * helpers drive the main looper until the app's replies arrive, and log in as a user would be.
+ * helpers drive the main looper until the app's replies arrive, log in as a user would be, and do
+ * what several screens share (the camera grant and face page, the started screens, forms, lists).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -38,6 +64,14 @@ public abstract class AppTestBase {
     public void startBackend() {
         BackendStandIn.start();
         BackendStandIn.reset();
+    }
+
+    /** The location stand-in goes back to its fixed point in Zhengzhou (LocationClient). */
+    @After
+    public void forgetLocation() {
+        System.clearProperty("location.city");
+        System.clearProperty("location.lat");
+        System.clearProperty("location.lon");
     }
 
     protected Application app() {
@@ -104,35 +138,177 @@ public abstract class AppTestBase {
         SPUtils.saveString(app(), "uid", BackendStandIn.uidOf(phone));
     }
 
-    /** The user agrees in the app's camera explanation dialog and grants the request that follows. */
-    protected void grantCamera(Activity activity) {
-        android.app.Dialog explain = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        explain.findViewById(R.id.permission_sure_tv).performClick();
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+    /** The user agrees in the app's explanation dialog, then grants the camera in the system's. */
+    protected void grantCamera(Activity asking) {
+        ShadowDialog.getLatestDialog().findViewById(R.id.permission_sure_tv).performClick();
+        idle();
+        grantAtPrompt(asking);
+    }
+
+    /** The user grants the camera in the system's request that the screen made. */
+    protected void grantAtPrompt(Activity asking) {
+        ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+        assertNotNull("no permission was requested", request);
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, nextStarted().getAction());
         shadowOf(app()).grantPermissions(request.requestedPermissions);
         int[] granted = new int[request.requestedPermissions.length]; // all PERMISSION_GRANTED (0)
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
         idle();
     }
 
-    /**
-     * Plays the face-check H5 page the caller started for a result: the page posts its result to
-     * the web view's AndroidBridge interface, and what the page returns goes back to the caller.
-     */
-    protected void passFaceCheck(Activity caller, String faceResult) {
-        // not just any start: the permission request grantCamera answered is a started activity too
-        waitFor("the face-check page", () -> shadowOf(app()).peekNextStartedActivity() != null
-                && new android.content.ComponentName(app(), com.norlaro.henansocialsecurity.ui.activity
-                .ShowSocialMutualWebviewActivity.class).equals(shadowOf(app()).peekNextStartedActivity().getComponent()));
-        Intent toPage = nextStarted();
-        final com.norlaro.henansocialsecurity.ui.activity.ShowSocialMutualWebviewActivity page =
-                launch(com.norlaro.henansocialsecurity.ui.activity.ShowSocialMutualWebviewActivity.class, toPage);
-        android.webkit.WebView web = ((com.norlaro.henansocialsecurity.customView.ProgressSocialMutualWebView)
-                page.findViewById(R.id.progress_social_webview)).mWebView;
-        ((com.norlaro.henansocialsecurity.ui.activity.ShowSocialMutualWebviewActivity)
-                shadowOf(web).getJavascriptInterface("AndroidBridge")).postMessage(faceResult);
-        waitFor("the face-check page to close", page::isFinishing);
-        shadowOf(caller).receiveResult(toPage, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+    /** Waits for the app to open the face-check H5 page, launches it as started. */
+    protected ShowSocialMutualWebviewActivity openedFacePage() {
+        waitFor("the face page", () -> {
+            Intent next = shadowOf(app()).peekNextStartedActivity();
+            return next != null && next.getComponent() != null
+                    && ShowSocialMutualWebviewActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        return launch(ShowSocialMutualWebviewActivity.class, nextStarted());
+    }
+
+    /** Plays the face page: posts its result to the AndroidBridge interface its web view registered. */
+    protected void pagePostsFaceResult(ShowSocialMutualWebviewActivity page, String result) {
+        ((ShowSocialMutualWebviewActivity) shadowOf(webViewOf(page)).getJavascriptInterface("AndroidBridge"))
+                .postMessage(result);
+        waitFor("the face page to close", page::isFinishing);
+    }
+
+    /** The face page's result goes back to the activity that opened it. */
+    protected void returnResult(Activity caller, ShowSocialMutualWebviewActivity page) {
+        shadowOf(caller).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         idle();
+    }
+
+    /** The whole face check as the page answers it: opened page, its result, back to the caller. */
+    protected void passFaceCheck(Activity caller, String faceResult) {
+        ShowSocialMutualWebviewActivity page = openedFacePage();
+        pagePostsFaceResult(page, faceResult);
+        returnResult(caller, page);
+    }
+
+    protected static BridgeWebView webViewOf(ShowSocialMutualWebviewActivity page) {
+        return ((ProgressSocialMutualWebView) page.findViewById(R.id.progress_social_webview)).mWebView;
+    }
+
+    /** The login screen as the Mine tab of a logged-out main screen opens it. */
+    protected LoginActivity openLogin() {
+        Activity main = launch(MainActivity.class);
+        click(main, R.id.main_mine_btn);
+        return follow(LoginActivity.class);
+    }
+
+    /** The next activity started must be of this type; it is launched with the intent it was given. */
+    protected <T extends Activity> T follow(Class<T> type) {
+        Intent intent = nextStarted();
+        assertEquals(type.getName(), intent.getComponent() == null ? null : intent.getComponent().getClassName());
+        return launch(type, intent);
+    }
+
+    /** The latest start of an activity of this type (any started after it are passed over). */
+    protected Intent startedTo(Class<?> type) {
+        Intent intent;
+        do {
+            intent = nextStarted();
+        } while (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName()));
+        return intent;
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static boolean shown(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** The message of the sure dialog on top (DialogUtils'), or "" when none shows. */
+    protected static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null || !dialog.isShowing() ? null : (TextView) dialog.findViewById(R.id.tv_msg);
+        return message == null ? "" : message.getText().toString();
+    }
+
+    /**
+     * A finger drag on a refresh layout, its content first scrolled to the end it pulls from:
+     * down (1) refreshes, up (-1) loads more.
+     */
+    protected void pull(View layout, int direction) {
+        ViewGroup group = (ViewGroup) layout;
+        group.getChildAt(group.getChildCount() - 1).scrollBy(0, -direction * 100000);
+        idle();
+        float density = layout.getResources().getDisplayMetrics().density;
+        float x = layout.getWidth() / 2f;
+        float y = direction > 0 ? layout.getHeight() * 0.2f : layout.getHeight() * 0.8f;
+        float[] path = {y, y + direction * 20 * density, y + direction * 200 * density, y + direction * 200 * density};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i < path.length; i++) {
+            MotionEvent event = MotionEvent.obtain(down, down + 10 * i, actions[i], x, path[i], 0);
+            layout.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle();
+    }
+
+    /** The user types words in a place list's search box and presses Enter. */
+    protected static void search(Activity screen, String words) {
+        EditText box = screen.findViewById(R.id.search_map_et);
+        box.setText(words);
+        box.requestFocus();
+        shadowOf(screen).setCurrentFocus(box);
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    /** The user opens a list's city filter and picks this city. */
+    protected void chooseCity(Activity screen, String city) {
+        click(screen, R.id.nearby);
+        ListView cities = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.facility_filter_list);
+        for (int i = 0; i < cities.getCount(); i++) {
+            View row = cities.getAdapter().getView(i, null, cities);
+            if (city.equals(text(row, R.id.facility_filter_name_tv))) {
+                cities.performItemClick(row, i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no city " + city + " in the filter");
+    }
+
+    /** The titles of a place list's rows, as far as they are laid out. */
+    protected static List<String> placeTitles(RecyclerView rv) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
+            TextView title = holder == null ? null : holder.itemView.findViewById(R.id.item_service_brance_title_tv);
+            if (title == null) {
+                return out;
+            }
+            out.add(title.getText().toString());
+        }
+        return out;
+    }
+
+    protected static View row(RecyclerView rv, int position) {
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** How many images the banner pages through. */
+    protected static int pagesOf(Banner banner) {
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            View child = banner.getChildAt(i);
+            if (child instanceof ViewPager && ((ViewPager) child).getAdapter() != null) {
+                return ((ViewPager) child).getAdapter().getCount();
+            }
+        }
+        return 0;
     }
 }

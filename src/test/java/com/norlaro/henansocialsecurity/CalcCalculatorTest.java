@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.norlaro.henansocialsecurity.model.ItemDataBean;
 import com.norlaro.henansocialsecurity.ui.activity.MainActivity;
@@ -74,10 +73,6 @@ public class CalcCalculatorTest extends AppTestBase {
         assertEquals("0", text(calc, R.id.social_all_money_tv));
         assertEquals("", social.getText().toString());
         assertEquals(Arrays.asList("养老", "0%", "0", "0%", "0"), row(table, 1));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Row n of the five-column table (row 0 is the header). */

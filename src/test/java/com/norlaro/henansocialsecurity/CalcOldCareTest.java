@@ -3,9 +3,7 @@ package com.norlaro.henansocialsecurity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -22,8 +20,6 @@ import com.norlaro.henansocialsecurity.ui.activity.OldCareAnQuanActivity;
 import com.norlaro.henansocialsecurity.ui.activity.OldCareTreatmentActivity;
 import com.youth.banner.Banner;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -32,18 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The elder-care hub from its home tile, its entries, and its account-and-security page. */
 public class CalcOldCareTest extends AppTestBase {
-
-    @Before
-    public void position() {
-        System.setProperty("location.lat", "34.7466");
-        System.setProperty("location.lon", "113.6254");
-    }
-
-    @After
-    public void clearPosition() {
-        System.clearProperty("location.lat");
-        System.clearProperty("location.lon");
-    }
 
     @Test
     public void hubEntriesOpenTheirScreensWithTheExtrasTheyRead() {
@@ -125,15 +109,5 @@ public class CalcOldCareTest extends AppTestBase {
         Intent next = nextStarted();
         assertEquals("opened from " + from.getSimpleName(), type.getName(), next.getComponent().getClassName());
         return next;
-    }
-
-    private static int pagesOf(Banner banner) {
-        for (int i = 0; i < banner.getChildCount(); i++) {
-            View child = banner.getChildAt(i);
-            if (child instanceof ViewPager && ((ViewPager) child).getAdapter() != null) {
-                return ((ViewPager) child).getAdapter().getCount();
-            }
-        }
-        return 0;
     }
 }

@@ -6,10 +6,9 @@ import android.widget.GridView;
 
 import com.norlaro.henansocialsecurity.ui.activity.AllServiceActivity;
 import com.norlaro.henansocialsecurity.ui.activity.ShowSocialMutualWebviewActivity;
+import com.norlaro.henansocialsecurity.util.SPUtils;
 
 import org.junit.Test;
-
-import standin.server.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,9 +33,13 @@ public class CertAllServiceTest extends CertTestBase {
         assertServiceOpened("html/view/viewscommon/view/personInfo.html?token=");
 
         cell(declare, 0).findViewById(R.id.ll_all_service_item).performClick();
-        grantCameraThroughDialog(screen);
-        passFaceCheck(screen);
+        grantCamera(screen);
+        passFaceCheck(screen, FACE_PASSED);
         assertServiceOpened("html/view/viewscommon/view/FlexibleRegister.html?token=");
+
+        SPUtils.saveString(app(), "socialNum", "4103000789");
+        launch(AllServiceActivity.class);
+        waitFor("another person's number refused", () -> "该个人编号不属于当前登录用户".equals(lastToast()));
     }
 
     static AllServiceActivity openAllServicesFor(CertTestBase test) {
@@ -61,7 +64,7 @@ public class CertAllServiceTest extends CertTestBase {
         Intent intent = nextStarted();
         assertEquals(ShowSocialMutualWebviewActivity.class.getName(), intent.getComponent().getClassName());
         String url = intent.getStringExtra("url");
-        assertTrue(url, url.startsWith(start) && url.endsWith(PERSON_QUERY));
+        assertTrue(url, url.startsWith(System.getProperty("app.url.web") + start) && url.endsWith(PERSON_QUERY));
         assertTrue(intent.getStringExtra("ewayKey") == null);
     }
 }

@@ -25,16 +25,13 @@ public class CertElderTreatmentTest extends CertTestBase {
         tapHomeTile("老年服务");
         OldCareActivity hub = follow(OldCareActivity.class);
         hub.findViewById(R.id.ll_old_care_daiyu).performClick();
-        grantCameraThroughDialog(hub);
+        grantCamera(hub);
         OldCareTreatmentActivity records = follow(OldCareTreatmentActivity.class);
         waitFor("the records", () -> shown(records, R.id.self_cardview));
         assertEquals(DEMO_NAME, text(records, R.id.tv_self_treatment_name));
         assertEquals("王五", text(row(records, 0), R.id.tv_treatment_name1));
 
-        click(records, R.id.ll_self_cert);
-        passFaceCheck(records);
-        waitForToast("信息修改成功");
-        assertTrue(BackendStandIn.isCertified(DEMO_ID));
+        certifySelf(records);
         waitFor("the list reloaded", () -> BackendStandIn.requestCount("/api/me/getOther") == 2
                 && !ShadowDialog.getLatestDialog().isShowing());
 
@@ -44,11 +41,6 @@ public class CertElderTreatmentTest extends CertTestBase {
         assertEquals(1, toAdd.getIntExtra("type", 0));
         assertTrue(toAdd.getBooleanExtra("isOld", false) && toAdd.getBooleanExtra("taren", false));
 
-        row(records, 0).findViewById(R.id.delete_else_tv).performClick();
-        assertEquals("确定要删除该条认证信息吗", dialogMessage());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        RecyclerView list = records.findViewById(R.id.rv_treatment);
-        waitFor("the row to go", () -> list.getAdapter().getItemCount() == 0);
-        assertTrue(BackendStandIn.otherPeople(DEMO_PHONE).isEmpty());
+        deleteTheOther(records);
     }
 }

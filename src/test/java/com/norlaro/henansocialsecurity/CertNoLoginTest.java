@@ -20,8 +20,8 @@ public class CertNoLoginTest extends CertTestBase {
         type(screen, R.id.et_real_name, "王五");
         type(screen, R.id.et_num, WANGWU_ID);
         click(screen, R.id.certification_btn);
-        grantCameraThroughDialog(screen);
-        passFaceCheck(screen);
+        grantCamera(screen);
+        passFaceCheck(screen, FACE_PASSED);
         waitForToast("认证成功");
         assertTrue(screen.isFinishing());
         assertTrue(BackendStandIn.isCertified(WANGWU_ID));

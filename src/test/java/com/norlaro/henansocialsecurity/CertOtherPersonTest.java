@@ -33,7 +33,7 @@ public class CertOtherPersonTest extends CertTestBase {
         click(screen, R.id.certification_btn);
         ShowSocialMutualWebviewActivity page = openedFacePage();
         assertTrue(page.getIntent().getStringExtra("url").endsWith("&m=2"));
-        pagePostsFaceResult(page, "{\"face\":\"passed\"}");
+        pagePostsFaceResult(page, FACE_PASSED);
         returnResult(screen, page);
         waitForToast("信息添加成功");
         assertTrue(screen.isFinishing());
@@ -44,19 +44,23 @@ public class CertOtherPersonTest extends CertTestBase {
         waitFor("the new record in the list", () -> "李四".equals(text(row(records.get(), 0), R.id.tv_treatment_name1)));
     }
 
-    /** Editing a listed person: the masked ID shown is restored before it is sent. */
+    /** Editing a listed person: the masked ID shown is restored before it is sent; the new name is kept. */
     @Test
-    public void editListedPersonSendsTheFullId() throws Exception {
-        demoAddsOther("王五", WANGWU_ID);
+    public void editListedPersonSendsTheFullIdAndKeepsTheNewName() throws Exception {
+        String id = idWithCheck("41010519800101001");
+        demoAddsOther("赵六", id);
         ActivityController<TreatmentCertificationActivity> records = openRecords();
         row(records.get(), 0).findViewById(R.id.ll_else_cert).performClick();
         CertificationActivity screen = follow(CertificationActivity.class);
-        assertEquals("王五", text(screen, R.id.et_real_name));
-        assertEquals("410103********3018", text(screen, R.id.et_num));
+        assertEquals("赵六", text(screen, R.id.et_real_name));
+        assertEquals("410105********" + id.substring(14), text(screen, R.id.et_num));
 
+        type(screen, R.id.et_real_name, "赵留");
         click(screen, R.id.certification_btn);
-        passFaceCheck(screen);
+        passFaceCheck(screen, FACE_PASSED);
         waitForToast("信息修改成功");
-        assertTrue(BackendStandIn.isCertified(WANGWU_ID));
+        assertTrue(BackendStandIn.isCertified(id));
+        records.pause().resume();
+        waitFor("the new name in the list", () -> "赵留".equals(text(row(records.get(), 0), R.id.tv_treatment_name1)));
     }
 }

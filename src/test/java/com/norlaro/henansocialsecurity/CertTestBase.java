@@ -1,29 +1,18 @@
 package com.norlaro.henansocialsecurity;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
-import com.norlaro.henansocialsecurity.customView.ProgressSocialMutualWebView;
 import com.norlaro.henansocialsecurity.model.HomeMenu;
 import com.norlaro.henansocialsecurity.ui.activity.MainActivity;
-import com.norlaro.henansocialsecurity.ui.activity.ShowSocialMutualWebviewActivity;
 import com.norlaro.henansocialsecurity.ui.activity.TreatmentCertificationActivity;
 import com.norlaro.henansocialsecurity.util.SPUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -35,11 +24,12 @@ import java.nio.charset.StandardCharsets;
 import standin.server.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-/** What the certification tests share: the demo user's stored state, the home tiles, the face page's part. */
+/** What the certification tests share: the demo user's stored state, the home tiles, the records screen. */
 abstract class CertTestBase extends AppTestBase {
+    /** What the face page posts when the face matched. */
+    static final String FACE_PASSED = "{\"face\":\"passed\"}";
     static final String DEMO_NAME = "张三";
     static final String DEMO_ID = "410102199001011234";
     static final String LISI_ID = "410305198506152046";
@@ -68,13 +58,6 @@ abstract class CertTestBase extends AppTestBase {
         throw new AssertionError("no home tile " + title);
     }
 
-    /** The next activity started must be of this type; it is launched with the intent it was given. */
-    <T extends Activity> T follow(Class<T> type) {
-        Intent intent = nextStarted();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return launch(type, intent);
-    }
-
     /** Like follow, keeping the controller to take the screen through pause and resume. */
     <T extends Activity> ActivityController<T> followControlled(Class<T> type) {
         Intent intent = nextStarted();
@@ -86,7 +69,7 @@ abstract class CertTestBase extends AppTestBase {
     ActivityController<TreatmentCertificationActivity> openRecords() {
         demoLoggedIn();
         MainActivity main = tapHomeTile("待遇认证");
-        grantCameraThroughDialog(main);
+        grantCamera(main);
         ActivityController<TreatmentCertificationActivity> records = followControlled(TreatmentCertificationActivity.class);
         waitFor("the records", () -> shown(records.get(), R.id.self_cardview));
         return records;
@@ -99,96 +82,22 @@ abstract class CertTestBase extends AppTestBase {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The user scrolls the records to the bottom and drags the list up past the load-more mark. */
-    void pullUp(Activity a) {
-        ViewGroup layout = a.findViewById(R.id.refreshLayout);
-        for (int i = 0; i < layout.getChildCount(); i++) {
-            if (!(layout.getChildAt(i) instanceof TextView)) {
-                layout.getChildAt(i).scrollTo(0, 1 << 20);
-            }
-        }
-        idle();
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {300, 280, 40, 40};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + 10 * i, actions[i], 100, ys[i], 0);
-            layout.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        idle();
+    /** On a records screen the user certifies self: the face check passes and the record is certified. */
+    void certifySelf(Activity records) {
+        click(records, R.id.ll_self_cert);
+        passFaceCheck(records, FACE_PASSED);
+        waitForToast("信息修改成功");
+        assertTrue(BackendStandIn.isCertified(DEMO_ID));
     }
 
-    void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** The message of the dialog on top (DialogUtils' sure dialogs). */
-    String dialogMessage() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        TextView msg = d == null || !d.isShowing() ? null : (TextView) d.findViewById(R.id.tv_msg);
-        return msg == null ? null : msg.getText().toString();
-    }
-
-    /** The user agrees in the app's explanation dialog, then grants the camera in the system's. */
-    void grantCameraThroughDialog(Activity asking) {
-        Dialog explain = ShadowDialog.getLatestDialog();
-        explain.findViewById(R.id.permission_sure_tv).performClick();
-        idle();
-        ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
-        assertNotNull("no permission was requested", request);
-        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
-        Intent systemDialog = nextStarted();
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, systemDialog.getAction());
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
-        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED});
-        idle();
-    }
-
-    /** Waits for the app to open the face page, launches it as started. */
-    ShowSocialMutualWebviewActivity openedFacePage() {
-        waitFor("the face page to open", () -> {
-            Intent next = shadowOf(app()).peekNextStartedActivity();
-            return next != null && ShowSocialMutualWebviewActivity.class.getName().equals(next.getComponent().getClassName());
-        });
-        return launch(ShowSocialMutualWebviewActivity.class, nextStarted());
-    }
-
-    /** Plays the face page: posts its result to the AndroidBridge interface its web view registered. */
-    void pagePostsFaceResult(ShowSocialMutualWebviewActivity page, String result) throws Exception {
-        Object bridge = shadowOf(webViewOf(page)).getJavascriptInterface("AndroidBridge");
-        bridge.getClass().getMethod("postMessage", String.class).invoke(bridge, result);
-        waitFor("the face page to close", page::isFinishing);
-    }
-
-    /** The face page's result goes back to the activity that opened it. */
-    void returnResult(Activity caller, ShowSocialMutualWebviewActivity page) {
-        shadowOf(caller).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
-        idle();
-    }
-
-    /** The whole face check as the page passes it: opened page, its result, back to the caller. */
-    void passFaceCheck(Activity caller) throws Exception {
-        ShowSocialMutualWebviewActivity page = openedFacePage();
-        pagePostsFaceResult(page, "{\"face\":\"passed\"}");
-        returnResult(caller, page);
-    }
-
-    static com.github.lzyzsd.jsbridge.BridgeWebView webViewOf(ShowSocialMutualWebviewActivity page) {
-        return ((ProgressSocialMutualWebView) page.findViewById(R.id.progress_social_webview)).mWebView;
-    }
-
-    void waitForToast(String text) {
-        waitFor("toast " + text, () -> text.equals(lastToast()));
+    /** On a records screen the user deletes the one other person's record: the row and the person go. */
+    void deleteTheOther(Activity records) {
+        row(records, 0).findViewById(R.id.delete_else_tv).performClick();
+        assertEquals("确定要删除该条认证信息吗", dialogMessage());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        RecyclerView list = records.findViewById(R.id.rv_treatment);
+        waitFor("the row to go", () -> list.getAdapter().getItemCount() == 0);
+        assertTrue(BackendStandIn.otherPeople(DEMO_PHONE).isEmpty());
     }
 
     /** Another client of the demo account (the account screens) adds a person to certify for. */
@@ -215,7 +124,7 @@ abstract class CertTestBase extends AppTestBase {
         return first17 + "10X98765432".charAt(sum % 11);
     }
 
-    static boolean shown(Activity a, int id) {
-        return a.findViewById(id).getVisibility() == View.VISIBLE;
+    void waitForToast(String text) {
+        waitFor("toast " + text, () -> text.equals(lastToast()));
     }
 }

@@ -30,19 +30,11 @@ public class CertTreatmentTest extends CertTestBase {
         assertTrue(shown(records, R.id.tv_self_click_verify));
         assertEquals("王五", text(row(records, 0), R.id.tv_treatment_name1));
 
-        click(records, R.id.ll_self_cert);
-        passFaceCheck(records);
-        waitForToast("信息修改成功");
-        assertTrue(BackendStandIn.isCertified(DEMO_ID));
+        certifySelf(records);
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
         waitFor("the reloaded self record", () -> today.equals(text(records, R.id.tv_self_date)));
 
-        row(records, 0).findViewById(R.id.delete_else_tv).performClick();
-        assertEquals("确定要删除该条认证信息吗", dialogMessage());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        RecyclerView list = records.findViewById(R.id.rv_treatment);
-        waitFor("the row to go", () -> list.getAdapter().getItemCount() == 0);
-        assertTrue(BackendStandIn.otherPeople(DEMO_PHONE).isEmpty());
+        deleteTheOther(records);
     }
 
     /** Ten records a page: pulling up loads the next page, and past the end says so. */
@@ -54,9 +46,9 @@ public class CertTreatmentTest extends CertTestBase {
         ActivityController<TreatmentCertificationActivity> records = openRecords();
         RecyclerView list = records.get().findViewById(R.id.rv_treatment);
         waitFor("page 1", () -> list.getAdapter().getItemCount() == 9);
-        pullUp(records.get());
+        pull(records.get().findViewById(R.id.refreshLayout), -1);
         waitFor("page 2", () -> list.getAdapter().getItemCount() == 11);
-        pullUp(records.get());
+        pull(records.get().findViewById(R.id.refreshLayout), -1);
         waitForToast("暂无更多数据");
         assertEquals(11, list.getAdapter().getItemCount());
     }

@@ -62,7 +62,7 @@ public class CertWebHostTest extends CertTestBase {
         type(screen, R.id.et_real_name, "王五");
         type(screen, R.id.et_num, WANGWU_ID);
         click(screen, R.id.certification_btn);
-        grantCameraThroughDialog(screen);
+        grantCamera(screen);
 
         ShowSocialMutualWebviewActivity page = openedFacePage();
         pagePostsFaceResult(page, "{\"success\":false}");

@@ -1,6 +1,5 @@
 package com.norlaro.henansocialsecurity;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
@@ -9,17 +8,23 @@ import android.view.SurfaceView;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
 
 import hand.certification.brireria.com.ewaymoudle.EwayTek_Face_Activity;
 import hand.certification.brireria.com.ewaymoudle.IMageActivity;
+import hand.certification.yiwei.com.ewaymoudle.Des;
 import hand.certification.yiwei.com.ewaymoudle.VideoRebortActivity;
 import hand.certification.yiwei.com.ewaymoudle.face.LivenessActivity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,18 +48,21 @@ public class FaceVideoTest extends FaceTestBase {
 
     @Test
     public void livenessCheckReturnsThePicture() throws Exception {
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         VideoRebortActivity screen = launch(VideoRebortActivity.class);
-        checkLiveness(screen);
-        assertJpeg(shadowOf(screen).getResultIntent().getByteArrayExtra("imagebyte"), PREVIEW_H, PREVIEW_W);
+        grantAtPrompt(screen);
+        byte[] picture = checkLiveness(screen);
+        assertJpeg(picture, PREVIEW_H, PREVIEW_W);
+        assertArrayEquals(picture, shadowOf(screen).getResultIntent().getByteArrayExtra("imagebyte"));
     }
 
     @Test
     public void livenessCheckOfTheCallerReturnsTheSealedPicture() throws Exception {
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
-        LivenessActivity screen = launch(LivenessActivity.class,
-                new Intent(app(), LivenessActivity.class).putExtra("CallBackID", "cb1"));
-        checkLiveness(screen);
+        Intent intent = new Intent(app(), LivenessActivity.class).putExtra("CallBackID", "cb1");
+        // the camera refused, the user closes the screen
+        Robolectric.buildActivity(LivenessActivity.class, intent).setup().destroy();
+        LivenessActivity screen = launch(LivenessActivity.class, intent);
+        grantAtPrompt(screen);
+        assertJpeg(checkLiveness(screen), PREVIEW_H, PREVIEW_W);
     }
 
     @Test
@@ -104,8 +112,11 @@ public class FaceVideoTest extends FaceTestBase {
         shadowOf(cameraOf(screen, "mCamera")).invokePreviewCallback(frame());
     }
 
-    /** The camera shows a face until the screen has checked it with the liveness service. */
-    private void checkLiveness(Activity screen) throws Exception {
+    /**
+     * The camera shows a face until the screen has checked it with the liveness service; returns
+     * the picture it sealed in "image" (DES with the screen's key, then Base64), unsealed.
+     */
+    private byte[] checkLiveness(Activity screen) throws Exception {
         Camera camera = cameraOf(screen, "camera");
         byte[] frame = frame();
         waitFor("the liveness result", () -> {
@@ -115,6 +126,8 @@ public class FaceVideoTest extends FaceTestBase {
         assertEquals(111, shadowOf(screen).getResultCode());
         Intent result = shadowOf(screen).getResultIntent();
         assertTrue(new JSONObject(result.getStringExtra("resp")).getBoolean("livesuccess"));
-        assertFalse(result.getStringExtra("image").isEmpty());
+        String key = ReflectionHelpers.getField(screen, "inKey");
+        return new Des().DesEncrypt(key.getBytes(), Base64.getDecoder().decode(result.getStringExtra("image")),
+                Cipher.DECRYPT_MODE);
     }
 }

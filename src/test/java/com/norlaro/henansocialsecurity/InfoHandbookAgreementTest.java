@@ -72,8 +72,4 @@ public class InfoHandbookAgreementTest extends AppTestBase {
         waitFor("the agreement text", () -> shadowOf(web).getLastLoadData() != null);
         return shadowOf(web).getLastLoadData().data;
     }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

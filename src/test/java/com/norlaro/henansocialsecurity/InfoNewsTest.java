@@ -2,14 +2,11 @@ package com.norlaro.henansocialsecurity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -48,7 +45,7 @@ public class InfoNewsTest extends AppTestBase {
         waitFor("the home notices", () -> marquee.getChildCount() > 0);
         marquee.getChildAt(0).performClick();
         idle();
-        Activity list = launchStarted(NewsInfomationActivity.class);
+        Activity list = follow(NewsInfomationActivity.class);
         assertEquals("通知公告", text(list, R.id.common_title_tv));
 
         final RecyclerView rv = list.findViewById(R.id.rv_info);
@@ -78,7 +75,7 @@ public class InfoNewsTest extends AppTestBase {
                 .putExtra("cityId", "410100").putExtra("lat", 34.7466f).putExtra("lon", 113.6254f);
         Activity oldCare = launch(OldCareActivity.class, toOldCare);
         click(oldCare, R.id.ll_old_care_tongzhi);
-        Activity list = launchStarted(NewsInfomationActivity.class);
+        Activity list = follow(NewsInfomationActivity.class);
         final RecyclerView rv = list.findViewById(R.id.rv_info);
         waitFor("the notices", () -> titles(rv).size() == 4);
         rv.getChildAt(0).performClick();
@@ -142,7 +139,7 @@ public class InfoNewsTest extends AppTestBase {
         }
         menu.performItemClick(null, position, position);
         idle();
-        final Activity top = launchStarted(TopQuestionActivity.class);
+        final Activity top = follow(TopQuestionActivity.class);
         waitFor("the pinned questions", () -> text(top, R.id.question2_tv).length() > 0);
         assertEquals("如何查询个人社保缴费记录？", text(top, R.id.question0_tv));
         assertEquals("领取养老金人员每12个月需完成一次待遇资格认证。", text(top, R.id.answer1_tv));
@@ -150,7 +147,7 @@ public class InfoNewsTest extends AppTestBase {
         assertEquals(View.VISIBLE, top.findViewById(R.id.top2_ll).getVisibility());
 
         click(top, R.id.more_tv);
-        Activity more = launchStarted(NewsInfomationActivity.class);
+        Activity more = follow(NewsInfomationActivity.class);
         assertEquals("常见问题", text(more, R.id.common_title_tv));
         final RecyclerView rv = more.findViewById(R.id.rv_info);
         waitFor("the questions column", () -> titles(rv).size() == 2);
@@ -160,18 +157,8 @@ public class InfoNewsTest extends AppTestBase {
         assertTrue(views.getText().toString().startsWith("浏览量:"));
     }
 
-    private <T extends Activity> T launchStarted(Class<T> type) {
-        Intent intent = nextStarted();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return launch(type, intent);
-    }
-
     private static Fragment page(ViewPager pager, int position) {
         return ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(position);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The titles of the list rows on screen (an empty view counts for none). */
@@ -184,22 +171,5 @@ public class InfoNewsTest extends AppTestBase {
             }
         }
         return out;
-    }
-
-    /** A finger drag on the refresh layout: down (1) refreshes, up (-1) loads more. */
-    private void pull(View layout, int direction) {
-        float density = layout.getResources().getDisplayMetrics().density;
-        float x = layout.getWidth() / 2f;
-        float y = direction > 0 ? layout.getHeight() * 0.2f : layout.getHeight() * 0.8f;
-        // A finger first scrolls the list to the end it pulls from.
-        ((ViewGroup) layout).getChildAt(((ViewGroup) layout).getChildCount() - 1).scrollBy(0, -direction * 100000);
-        idle();
-        float[] path = {y, y + direction * 20 * density, y + direction * 200 * density};
-        long down = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, path[0], 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_MOVE, x, path[1], 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_MOVE, x, path[2], 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(down, down + 30, MotionEvent.ACTION_UP, x, path[2], 0));
-        idle();
     }
 }

@@ -5,9 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.norlaro.henansocialsecurity.ui.activity.ConsultPhoneActivity;
@@ -24,7 +21,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Consultation phones: categories of the city, numbers of a category, the city filter, dialling. */
 public class InfoPhonesTest extends AppTestBase {
@@ -59,6 +55,9 @@ public class InfoPhonesTest extends AppTestBase {
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0371-60000004", dial.getDataString());
+
+        chooseCity(phones, "南阳市");
+        waitFor("a city without numbers", () -> tabs(screen).isEmpty() && numbers(screen).isEmpty());
     }
 
     @Test
@@ -81,21 +80,9 @@ public class InfoPhonesTest extends AppTestBase {
 
         dialRow(phones, 0);
         assertEquals("tel:0371-12333", nextStarted().getDataString());
-    }
 
-    private void chooseCity(Activity phones, String city) {
-        click(phones, R.id.nearby);
-        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
-        ListView cities = popup.getContentView().findViewById(R.id.facility_filter_list);
-        for (int i = 0; i < cities.getCount(); i++) {
-            View row = cities.getAdapter().getView(i, null, cities);
-            if (city.equals(((TextView) row.findViewById(R.id.facility_filter_name_tv)).getText().toString())) {
-                cities.performItemClick(row, i, i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no city " + city + " in the filter");
+        chooseCity(phones, "新乡市");
+        waitFor("a city without numbers", () -> tabs(phones).isEmpty() && numbers(phones).isEmpty());
     }
 
     /** Taps a row's phone icon and confirms the app's dialog. */
@@ -126,9 +113,5 @@ public class InfoPhonesTest extends AppTestBase {
             out.add(((TextView) rv.getChildAt(i).findViewById(R.id.item_phone_tv)).getText().toString());
         }
         return out;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

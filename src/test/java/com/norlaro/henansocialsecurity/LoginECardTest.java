@@ -58,13 +58,4 @@ public class LoginECardTest extends AppTestBase {
         bridge.getClass().getMethod("postMessage", String.class).invoke(bridge, message);
         idle();
     }
-
-    /** The login screen as the Mine tab of a logged-out main screen opens it. */
-    private LoginActivity openLogin() {
-        Activity main = launch(MainActivity.class);
-        click(main, R.id.main_mine_btn);
-        Intent intent = nextStarted();
-        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
-        return launch(LoginActivity.class, intent);
-    }
 }

@@ -1,10 +1,8 @@
 package com.norlaro.henansocialsecurity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
 
 import com.norlaro.henansocialsecurity.ui.activity.LoginActivity;
 import com.norlaro.henansocialsecurity.ui.activity.MainActivity;
@@ -143,18 +141,5 @@ public class LoginFaceWechatTest extends AppTestBase {
     private boolean peekIs(Class<?> type) {
         Intent next = shadowOf(app()).peekNextStartedActivity();
         return next != null && type.getName().equals(next.getComponent().getClassName());
-    }
-
-    /** The login screen as the Mine tab of a logged-out main screen opens it. */
-    private LoginActivity openLogin() {
-        Activity main = launch(MainActivity.class);
-        click(main, R.id.main_mine_btn);
-        Intent intent = nextStarted();
-        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
-        return launch(LoginActivity.class, intent);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 }

@@ -1,8 +1,6 @@
 package com.norlaro.henansocialsecurity;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.norlaro.henansocialsecurity.ui.activity.LoginActivity;
 import com.norlaro.henansocialsecurity.ui.activity.MainActivity;
@@ -64,18 +62,5 @@ public class LoginPasswordTest extends AppTestBase {
         assertFalse(login.isFinishing());
         assertFalse(SPUtils.getBoolean(app(), "is_login", false));
         assertNull(shadowOf(app()).getNextStartedActivity());
-    }
-
-    /** The login screen as the Mine tab of a logged-out main screen opens it. */
-    private LoginActivity openLogin() {
-        Activity main = launch(MainActivity.class);
-        click(main, R.id.main_mine_btn);
-        Intent intent = nextStarted();
-        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
-        return launch(LoginActivity.class, intent);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 }

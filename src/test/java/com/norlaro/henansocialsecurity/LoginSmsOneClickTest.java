@@ -1,10 +1,8 @@
 package com.norlaro.henansocialsecurity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
@@ -87,11 +85,13 @@ public class LoginSmsOneClickTest extends AppTestBase {
     public void oneClickLogsInWithTheCarrierToken() {
         OneKeyLoginManager.setPhoneForTest(DEMO_PHONE);
         BackendStandIn.putOneKeyToken(oneKeyToken(DEMO_PHONE), DEMO_PHONE);
+        SPUtils.saveString(app(), "loginPhone", "13900000009");
         LoginActivity login = openLogin();
         click(login, R.id.ll_one_key_login);
         waitFor("the main screen after the one-click login", login::isFinishing);
         assertEquals(1, BackendStandIn.requestCount("/api/bus/mobileAuth"));
         assertLoggedInToMain();
+        assertEquals(DEMO_PHONE, SPUtils.getString(app(), "phone", ""));
     }
 
     @Test
@@ -127,18 +127,5 @@ public class LoginSmsOneClickTest extends AppTestBase {
             token.append(String.format("%02x", b));
         }
         return token.toString();
-    }
-
-    /** The login screen as the Mine tab of a logged-out main screen opens it. */
-    private LoginActivity openLogin() {
-        Activity main = launch(MainActivity.class);
-        click(main, R.id.main_mine_btn);
-        Intent intent = nextStarted();
-        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
-        return launch(LoginActivity.class, intent);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 }

@@ -3,31 +3,21 @@ package com.norlaro.henansocialsecurity;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.baidu.mapapi.search.core.PoiInfo;
-import com.norlaro.henansocialsecurity.model.FilterFacilityBean;
 import com.norlaro.henansocialsecurity.ui.activity.MainActivity;
 import com.norlaro.henansocialsecurity.ui.activity.ServiceBranchActivity;
 import com.norlaro.henansocialsecurity.ui.activity.ShowMapDetailsActivity;
 import com.norlaro.henansocialsecurity.ui.activity.SocialBankServiceBranchActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Bank outlets and community points (types 0 and 1) and pharmacies (type 2), each from its home
@@ -35,36 +25,20 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class PlacesBranchTest extends AppTestBase {
 
-    @Before
-    public void position() {
-        System.setProperty("location.lat", "34.7466");
-        System.setProperty("location.lon", "113.6254");
-    }
-
-    @After
-    public void clearPosition() {
-        System.clearProperty("location.lat");
-        System.clearProperty("location.lon");
-    }
-
     @Test
     public void bankOutletsSearchCityCallMapAndCommunityPoints() {
         Activity main = launch(MainActivity.class);
-        click(main, R.id.sywd);
-        SocialBankServiceBranchActivity banks = launch(SocialBankServiceBranchActivity.class,
-                startedTo(SocialBankServiceBranchActivity.class));
+        SocialBankServiceBranchActivity banks = listFromTile(main, R.id.sywd, SocialBankServiceBranchActivity.class,
+                "示例银行郑州二七支行", "示例银行郑州金水支行");
         RecyclerView rv = banks.findViewById(R.id.rv_community_facility);
-        waitFor("the outlets of the located city", () -> titles(rv).size() == 2);
-        assertEquals(Arrays.asList("示例银行郑州二七支行", "示例银行郑州金水支行"), titles(rv));
-        assertEquals("郑州市", ((TextView) banks.findViewById(R.id.tv_nearby)).getText().toString());
-        assertTrue(text(rv, 0, R.id.item_service_brance_distance_tv).endsWith("km"));
+        assertEquals("郑州市", text(banks, R.id.tv_nearby));
+        assertTrue(text(row(rv, 0), R.id.item_service_brance_distance_tv).endsWith("km"));
 
         search(banks, "金水");
-        waitFor("the search result", () -> titles(rv).equals(Collections.singletonList("示例银行郑州金水支行")));
+        waitFor("the search result", () -> placeTitles(rv).equals(Collections.singletonList("示例银行郑州金水支行")));
 
-        click(banks, R.id.nearby);
-        choose("洛阳市");
-        waitFor("the outlets of the chosen city", () -> titles(rv).equals(Collections.singletonList("示例银行洛阳西工支行")));
+        chooseCity(banks, "洛阳市");
+        waitFor("the outlets of the chosen city", () -> placeTitles(rv).equals(Collections.singletonList("示例银行洛阳西工支行")));
 
         row(rv, 0).findViewById(R.id.item_service_brance_phone_iv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
@@ -75,76 +49,27 @@ public class PlacesBranchTest extends AppTestBase {
         PoiInfo poi = startedTo(ShowMapDetailsActivity.class).getParcelableExtra("poi");
         assertEquals("洛阳市西工区示例路40号", poi.getAddress());
 
-        click(main, R.id.jdsq);
-        SocialBankServiceBranchActivity points = launch(SocialBankServiceBranchActivity.class,
-                startedTo(SocialBankServiceBranchActivity.class));
-        RecyclerView prv = points.findViewById(R.id.rv_community_facility);
-        waitFor("the community points", () -> titles(prv).equals(Collections.singletonList("金水区示例街道社保服务站")));
+        listFromTile(main, R.id.jdsq, SocialBankServiceBranchActivity.class, "金水区示例街道社保服务站");
     }
 
+    /** The pharmacy list is the outlets' screen with type 2: only what differs from it. */
     @Test
     public void pharmaciesFromTheHomeTile() {
-        Activity main = launch(MainActivity.class);
-        click(main, R.id.ddyd);
-        ServiceBranchActivity shops = launch(ServiceBranchActivity.class, startedTo(ServiceBranchActivity.class));
+        Activity shops = listFromTile(launch(MainActivity.class), R.id.ddyd, ServiceBranchActivity.class,
+                "郑州示例大药房中原店", "郑州示例大药房金水店");
         RecyclerView rv = shops.findViewById(R.id.rv_community_facility);
-        waitFor("the pharmacies near the position", () -> titles(rv).size() == 2);
-        assertEquals(Arrays.asList("郑州示例大药房中原店", "郑州示例大药房金水店"), titles(rv));
-        assertTrue(text(rv, 0, R.id.item_service_brance_distance_tv).endsWith("m"));
+        assertTrue(text(row(rv, 0), R.id.item_service_brance_distance_tv).matches("\\d+m"));
 
-        search(shops, "金水");
-        waitFor("the search result", () -> titles(rv).equals(Collections.singletonList("郑州示例大药房金水店")));
-        row(rv, 0).findViewById(R.id.item_service_brance_rl).performClick();
-        Intent map = startedTo(ShowMapDetailsActivity.class);
-        assertEquals("郑州示例大药房金水店", ((PoiInfo) map.getParcelableExtra("poi")).getName());
+        chooseCity(shops, "洛阳市");
+        waitFor("the pharmacies of the chosen city", () -> placeTitles(rv).equals(Collections.singletonList("洛阳示例大药房")));
     }
 
-    private void search(Activity screen, String words) {
-        EditText box = screen.findViewById(R.id.search_map_et);
-        box.setText(words);
-        box.requestFocus();
-        shadowOf(screen).setCurrentFocus(box);
-        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-    }
-
-    private void choose(String option) {
-        ListView list = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.facility_filter_list);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (option.equals(((FilterFacilityBean) list.getAdapter().getItem(i)).getFiltername())) {
-                list.performItemClick(null, i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no option " + option);
-    }
-
-    private Intent startedTo(Class<?> type) {
-        while (true) {
-            Intent next = nextStarted();
-            if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
-                return next;
-            }
-        }
-    }
-
-    private static android.view.View row(RecyclerView rv, int position) {
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(RecyclerView rv, int position, int id) {
-        return ((TextView) row(rv, position).findViewById(id)).getText().toString();
-    }
-
-    private static List<String> titles(RecyclerView rv) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
-            TextView title = holder == null ? null : holder.itemView.findViewById(R.id.item_service_brance_title_tv);
-            if (title == null) {
-                return out;
-            }
-            out.add(title.getText().toString());
-        }
-        return out;
+    /** The home tile opens a list screen of this type, which comes to list these places. */
+    private <T extends Activity> T listFromTile(Activity main, int tile, Class<T> type, String... places) {
+        click(main, tile);
+        T screen = launch(type, startedTo(type));
+        RecyclerView rv = screen.findViewById(R.id.rv_community_facility);
+        waitFor("the places of " + type.getSimpleName(), () -> placeTitles(rv).equals(Arrays.asList(places)));
+        return screen;
     }
 }

@@ -2,7 +2,6 @@ package com.norlaro.henansocialsecurity;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +16,6 @@ import com.norlaro.henansocialsecurity.ui.activity.MainActivity;
 import com.norlaro.henansocialsecurity.ui.activity.MapNaviActivity;
 import com.norlaro.henansocialsecurity.ui.activity.ShowMapDetailsActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -30,18 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** One agency on the map (from its row in the agency list), and route guidance. */
 public class PlacesMapTest extends AppTestBase {
-
-    @Before
-    public void position() {
-        System.setProperty("location.lat", "34.7466");
-        System.setProperty("location.lon", "113.6254");
-    }
-
-    @After
-    public void clearPosition() {
-        System.clearProperty("location.lat");
-        System.clearProperty("location.lon");
-    }
 
     @Test
     public void agencyRowOpensItOnTheMap() {
@@ -92,14 +77,5 @@ public class PlacesMapTest extends AppTestBase {
     private static String textOf(Activity activity, int id) {
         View view = activity.findViewById(id);
         return view.getVisibility() == View.VISIBLE ? ((TextView) view).getText().toString() : "";
-    }
-
-    private Intent startedTo(Class<?> type) {
-        while (true) {
-            Intent next = nextStarted();
-            if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
-                return next;
-            }
-        }
     }
 }

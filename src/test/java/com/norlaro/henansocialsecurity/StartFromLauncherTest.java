@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.GridView;
 
 import com.norlaro.henansocialsecurity.ui.activity.GuidePageActivity;
 import com.norlaro.henansocialsecurity.ui.activity.MainActivity;
 import com.norlaro.henansocialsecurity.ui.activity.SplashActivity;
+import com.norlaro.henansocialsecurity.util.SPUtils;
 import com.sunfusheng.marqueeview.MarqueeView;
 import com.youth.banner.Banner;
 
@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -43,6 +44,7 @@ public class StartFromLauncherTest extends AppTestBase {
         ViewPager pages = guide.findViewById(R.id.guide_page_pager);
         pages.setCurrentItem(pages.getAdapter().getCount() - 1);
         click(guide, R.id.guide_page_enter_tv);
+        assertFalse("the guide is marked seen", SPUtils.getBoolean(app(), "FIRST_OPEN", true));
         Intent toSplash = nextStarted();
         assertEquals(SplashActivity.class.getName(), toSplash.getComponent().getClassName());
 
@@ -67,16 +69,6 @@ public class StartFromLauncherTest extends AppTestBase {
     private boolean shadowIntentTo(Class<?> type) {
         Intent peek = org.robolectric.Shadows.shadowOf(app()).peekNextStartedActivity();
         return peek != null && type.getName().equals(peek.getComponent().getClassName());
-    }
-
-    private static int pagesOf(Banner banner) {
-        for (int i = 0; i < banner.getChildCount(); i++) {
-            View child = banner.getChildAt(i);
-            if (child instanceof ViewPager && ((ViewPager) child).getAdapter() != null) {
-                return ((ViewPager) child).getAdapter().getCount();
-            }
-        }
-        return 0;
     }
 
     private static void screen(Activity activity) {

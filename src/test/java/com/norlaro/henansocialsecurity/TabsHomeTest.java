@@ -22,7 +22,6 @@ import com.norlaro.henansocialsecurity.ui.activity.LoginActivity;
 import com.norlaro.henansocialsecurity.ui.activity.MainActivity;
 import com.norlaro.henansocialsecurity.ui.activity.MessageActivity;
 import com.norlaro.henansocialsecurity.ui.activity.NewsInfomationActivity;
-import com.norlaro.henansocialsecurity.ui.activity.OldCareActivity;
 import com.norlaro.henansocialsecurity.ui.activity.SelectLocationCityActivity;
 import com.norlaro.henansocialsecurity.ui.activity.ServiceBranchActivity;
 import com.norlaro.henansocialsecurity.ui.activity.ShowSocialMutualWebviewActivity;
@@ -34,7 +33,6 @@ import com.norlaro.henansocialsecurity.ui.activity.TreatmentCertificationActivit
 import com.norlaro.henansocialsecurity.util.SPUtils;
 import com.sunfusheng.marqueeview.MarqueeView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,13 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 4: the home tab's tiles, notices, city label and located city. */
 public class TabsHomeTest extends AppTestBase {
-
-    @After
-    public void forgetLocation() {
-        System.clearProperty("location.city");
-        System.clearProperty("location.lat");
-        System.clearProperty("location.lon");
-    }
 
     @Test
     public void loggedOutTilesOpenTheirScreensOrAskForLogin() {

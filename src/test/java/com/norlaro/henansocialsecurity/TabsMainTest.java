@@ -131,14 +131,6 @@ public class TabsMainTest extends AppTestBase {
         assertFalse(main.findViewById(R.id.main_mine_btn).isSelected());
     }
 
-    private Intent startedTo(Class<?> type) {
-        Intent intent;
-        do {
-            intent = nextStarted();
-        } while (!type.getName().equals(intent.getComponent() == null ? null : intent.getComponent().getClassName()));
-        return intent;
-    }
-
     private static Fragment shown(MainActivity main) {
         Fragment shown = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

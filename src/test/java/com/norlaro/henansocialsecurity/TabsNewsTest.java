@@ -2,17 +2,14 @@ package com.norlaro.henansocialsecurity;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.norlaro.henansocialsecurity.ui.activity.MainActivity;
 import com.norlaro.henansocialsecurity.ui.activity.NewsInfoDetailActivity;
 import com.norlaro.henansocialsecurity.ui.fragment.EmptyFragment;
@@ -26,7 +23,6 @@ import standin.server.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 5: the news tab's columns, their article lists, the date range and the city picker. */
@@ -45,16 +41,14 @@ public class TabsNewsTest extends AppTestBase {
         assertEquals("全省社保卡持卡人数突破一亿", rowText(list, 0));
         SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
 
-        pullUpAtEnd(list, refresh);
+        pull(refresh, -1);
         waitFor("the second page", () -> list.getAdapter().getItemCount() == 12);
-        pullUpAtEnd(list, refresh);
+        pull(refresh, -1);
         waitFor("the end of the list", () -> main.getString(R.string.no_more_data).equals(lastToast()));
         assertEquals(12, list.getAdapter().getItemCount());
 
-        list.scrollToPosition(0);
-        idle();
         int asked = BackendStandIn.requestCount("/api/getColumnList");
-        pull(refresh, 600);
+        pull(refresh, 1);
         waitFor("the refresh", () -> BackendStandIn.requestCount("/api/getColumnList") == asked + 1
                 && list.getAdapter().getItemCount() == 10);
 
@@ -173,25 +167,5 @@ public class TabsNewsTest extends AppTestBase {
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         assertNotNull(row);
         return ((TextView) row.itemView.findViewById(R.id.content)).getText().toString();
-    }
-
-    private void pullUpAtEnd(RecyclerView list, SmartRefreshLayout refresh) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        idle();
-        assertTrue("the list fills the screen", list.canScrollVertically(-1));
-        pull(refresh, -600);
-    }
-
-    /** A finger drag on the refresh layout: down, past the slop, on by dy, up. */
-    private void pull(SmartRefreshLayout layout, float dy) {
-        long now = SystemClock.uptimeMillis();
-        float y = 400;
-        float[] path = {y, y + Math.signum(dy) * 40, y + dy};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE};
-        for (int i = 0; i < path.length; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(now, now, actions[i], 100, path[i], 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, y + dy, 0));
-        idle();
     }
 }

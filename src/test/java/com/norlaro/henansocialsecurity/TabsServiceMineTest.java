@@ -17,38 +17,29 @@ import standin.server.BackendStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 6 and 7: the service tab's grids and the mine tab's login state and logout. */
 public class TabsServiceMineTest extends AppTestBase {
 
+    /** The grids and their pages are AllServiceActivity's (CertAllServiceTest); here the tab's own part. */
     @Test
     public void serviceGridsOpenPagesAfterTheFaceCheckWhereAsked() {
         loggedInWithPersonalNumber();
         MainActivity main = launch(MainActivity.class, new Intent(app(), MainActivity.class));
         click(main, R.id.main_service_btn);
-        final GridView apply = main.findViewById(R.id.shenbao_sg);
+        GridView apply = main.findViewById(R.id.shenbao_sg);
         waitFor("the service grids", () -> apply.getAdapter() != null);
         GridView query = main.findViewById(R.id.chaxun_sg);
-        assertEquals(2, apply.getCount());
-        assertEquals(4, query.getCount());
-        assertEquals(2, ((GridView) main.findViewById(R.id.dayin_sg)).getCount());
-        assertEquals("个人信息查询", ((TextView) item(query, 0).findViewById(R.id.tv_all_service_title)).getText().toString());
-        assertEquals(View.GONE, item(query, 3).findViewById(R.id.ll_all_service_item).getVisibility());
+        assertEquals("padded to whole rows", View.GONE, item(query, 3).findViewById(R.id.ll_all_service_item).getVisibility());
 
         item(query, 0).findViewById(R.id.ll_all_service_item).performClick();
-        Intent page = nextStarted();
-        assertEquals(ShowSocialMutualWebviewActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("url").startsWith("html/view/viewscommon/view/personInfo.html?token="));
-        assertTrue(page.getStringExtra("url").contains("&personId=4101000123&personName=张三"));
+        String web = System.getProperty("app.url.web");
+        assertTrue(openedPage().startsWith(web + "html/view/viewscommon/view/personInfo.html?token="));
 
         item(apply, 1).findViewById(R.id.ll_all_service_item).performClick();
         grantCamera(main);
-        waitFor("the face page", () -> shadowOf(app()).peekNextStartedActivity().getComponent() != null);
         passFaceCheck(main, "face-ok");
-        Intent afterFace = nextStarted();
-        assertEquals(ShowSocialMutualWebviewActivity.class.getName(), afterFace.getComponent().getClassName());
-        assertTrue(afterFace.getStringExtra("url").startsWith("html/view/viewscommon/view/FlexibleContinue.html?token="));
+        assertTrue(openedPage().startsWith(web + "html/view/viewscommon/view/FlexibleContinue.html?token="));
         assertEquals(1, BackendStandIn.requestCount("/api/getewayResponse"));
     }
 
@@ -56,24 +47,20 @@ public class TabsServiceMineTest extends AppTestBase {
     public void serviceTabAsksForLoginThenAPersonalNumberAndReloadsWhenShown() {
         MainActivity main = launch(MainActivity.class, new Intent(app(), MainActivity.class));
         click(main, R.id.main_service_btn);
-        TextView tip = main.findViewById(R.id.service_tip_tv);
-        assertEquals("请先登录", tip.getText().toString());
-        assertEquals(View.GONE, main.findViewById(R.id.ll_all_service).getVisibility());
-        tip.performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        View grids = main.findViewById(R.id.ll_all_service);
+        assertEquals(View.GONE, grids.getVisibility());
 
         loggedInAs(DEMO_PHONE);
         click(main, R.id.main_home_btn);
         click(main, R.id.main_service_btn);
-        assertEquals("请先到首页选择个人编号！", tip.getText().toString());
-        assertEquals(0, BackendStandIn.requestCount("/api/me/info"));
+        assertEquals("请先到首页选择个人编号！", lastToast());
+        assertEquals(View.GONE, grids.getVisibility());
 
         SPUtils.saveString(app(), "socialNum", "4101000123");
         click(main, R.id.main_home_btn);
         click(main, R.id.main_service_btn);
-        final View grids = main.findViewById(R.id.ll_all_service);
         waitFor("the grids", () -> grids.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, tip.getVisibility());
     }
 
     @Test
@@ -84,8 +71,8 @@ public class TabsServiceMineTest extends AppTestBase {
         click(main, R.id.main_mine_btn);
         final TextView state = main.findViewById(R.id.mine_state_tv);
         waitFor("the login check", () -> "已登录".equals(state.getText().toString()));
-        assertEquals("张三", ((TextView) main.findViewById(R.id.mine_name_tv)).getText().toString());
-        String phone = ((TextView) main.findViewById(R.id.mine_phone_tv)).getText().toString();
+        assertEquals("张三", text(main, R.id.mine_name_tv));
+        String phone = text(main, R.id.mine_phone_tv);
         assertTrue(phone.startsWith("138") && !phone.equals(DEMO_PHONE));
 
         click(main, R.id.mine_logout_btn);
@@ -105,6 +92,13 @@ public class TabsServiceMineTest extends AppTestBase {
         SPUtils.saveString(app(), "name", "张三");
         SPUtils.saveString(app(), "idNumber", BackendStandIn.accountIdNumber(DEMO_PHONE));
         SPUtils.saveString(app(), "socialNum", "4101000123");
+    }
+
+    /** The next screen started is the service page; its address. */
+    private String openedPage() {
+        Intent page = nextStarted();
+        assertEquals(ShowSocialMutualWebviewActivity.class.getName(), page.getComponent().getClassName());
+        return page.getStringExtra("url");
     }
 
     private static View item(GridView grid, int position) {

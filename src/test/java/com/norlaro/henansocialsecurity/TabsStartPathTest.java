@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,7 +26,6 @@ import standin.server.BackendStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,22 +45,16 @@ public class TabsStartPathTest extends AppTestBase {
         assertTrue(SPUtils.getBoolean(app(), "FIRST_OPEN", true));
     }
 
+    /** The guide was seen (entering it marks so: StartFromLauncherTest). */
     @Test
     public void secondLaunchSkipsGuideAndSplashHandsPushedMessageOn() {
-        Activity first = launch(GuidePageActivity.class, launcherIntent());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        ViewPager pages = first.findViewById(R.id.guide_page_pager);
-        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-        click(first, R.id.guide_page_enter_tv);
-        assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
-        Dialog firstDialog = ShadowDialog.getLatestDialog();
-
+        SPUtils.saveBoolean(app(), "FIRST_OPEN", false);
         Bundle pushed = new Bundle();
         pushed.putString("type", "SEND_SYS_MESSAGE");
         pushed.putString("messageId", "m-2");
-        Activity second = launch(GuidePageActivity.class, launcherIntent().putExtra("get_message", pushed));
-        assertTrue(second.isFinishing());
-        assertSame(firstDialog, ShadowDialog.getLatestDialog());
+        Activity guide = launch(GuidePageActivity.class, launcherIntent().putExtra("get_message", pushed));
+        assertTrue(guide.isFinishing());
+        assertNull("no protocol dialog", ShadowDialog.getLatestDialog());
         Intent toSplash = nextStarted();
         assertEquals(SplashActivity.class.getName(), toSplash.getComponent().getClassName());
 

@@ -30,7 +30,6 @@ public class BGAPhotoPreviewActivity extends Activity {
 
     private static final String EXTRA_PHOTOS = "cn.bingoogolapple.photopicker.extra.PREVIEW_PHOTOS";
     private static final String EXTRA_CURRENT_POSITION = "cn.bingoogolapple.photopicker.extra.CURRENT_POSITION";
-    private static final String EXTRA_SAVE_IMG_DIR = "cn.bingoogolapple.photopicker.extra.SAVE_IMG_DIR";
 
     private TextView mTitleTv;
     private ArrayList<String> mPhotos;
@@ -44,10 +43,9 @@ public class BGAPhotoPreviewActivity extends Activity {
 
         /**
          * Folder to save photos into; null means no save button. This stand-in offers no
-         * saving (the app only passes null).
+         * saving (the app only passes null), so it is not kept.
          */
         public IntentBuilder saveImgDir(File saveImgDir) {
-            mIntent.putExtra(EXTRA_SAVE_IMG_DIR, saveImgDir);
             return this;
         }
 

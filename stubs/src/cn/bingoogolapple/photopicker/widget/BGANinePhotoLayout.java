@@ -31,10 +31,7 @@ public class BGANinePhotoLayout extends LinearLayout {
         void onClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models);
     }
 
-    public BGANinePhotoLayout(Context context) {
-        this(context, null);
-    }
-
+    /** Made by layout inflation. */
     public BGANinePhotoLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -1,17 +1,9 @@
 // Plain stand-in (own replacement) for the Baidu map SDK's BitmapDescriptor, written from the app's callers.
 package com.baidu.mapapi.map;
 
-/** An icon for a marker, kept as the drawable resource id it was made from. */
+/** An icon for a marker (nothing is drawn, so nothing of it is kept). */
 public final class BitmapDescriptor {
 
-    private final int resourceId;
-
-    BitmapDescriptor(int resourceId) {
-        this.resourceId = resourceId;
-    }
-
-    /** Stand-in read-out: the drawable resource id. */
-    public int getResourceId() {
-        return resourceId;
+    BitmapDescriptor() {
     }
 }

@@ -15,11 +15,6 @@ public final class MapStatus {
         this.zoom = zoom;
     }
 
-    @Override
-    public String toString() {
-        return "target: " + target + ", zoom: " + zoom;
-    }
-
     /** Builds a status; what it leaves unset keeps the map's current value. */
     public static final class Builder {
         private Float zoom;

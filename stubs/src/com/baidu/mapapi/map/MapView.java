@@ -10,16 +10,9 @@ public class MapView extends FrameLayout {
 
     private final BaiduMap map = new BaiduMap();
 
-    public MapView(Context context) {
-        super(context);
-    }
-
+    /** Made by layout inflation. */
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MapView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public BaiduMap getMap() {

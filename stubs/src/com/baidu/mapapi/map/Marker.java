@@ -7,26 +7,12 @@ import com.baidu.mapapi.model.LatLng;
 public final class Marker extends Overlay {
 
     private final LatLng position;
-    private final BitmapDescriptor icon;
-    private final String title;
 
-    Marker(LatLng position, BitmapDescriptor icon, String title) {
+    Marker(LatLng position) {
         this.position = position;
-        this.icon = icon;
-        this.title = title;
     }
 
     public LatLng getPosition() {
         return position;
-    }
-
-    /** Stand-in read-out: the marker's icon. */
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
-    /** Stand-in read-out: the marker's title. */
-    public String getTitle() {
-        return title;
     }
 }

@@ -7,7 +7,6 @@ public final class MarkerOptions extends OverlayOptions {
 
     private LatLng position;
     private BitmapDescriptor icon;
-    private String title;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -19,8 +18,8 @@ public final class MarkerOptions extends OverlayOptions {
         return this;
     }
 
+    /** The title is not kept: nothing is drawn. */
     public MarkerOptions title(String title) {
-        this.title = title;
         return this;
     }
 
@@ -32,6 +31,6 @@ public final class MarkerOptions extends OverlayOptions {
         if (icon == null) {
             throw new IllegalArgumentException("marker's icon can not be null");
         }
-        return new Marker(position, icon, title);
+        return new Marker(position);
     }
 }

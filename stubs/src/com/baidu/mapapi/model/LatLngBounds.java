@@ -17,11 +17,6 @@ public class LatLngBounds {
                 (northeast.longitude + southwest.longitude) / 2);
     }
 
-    @Override
-    public String toString() {
-        return "southwest: " + southwest + " northeast: " + northeast;
-    }
-
     public static final class Builder {
         private double north = Double.NaN;
         private double south;

@@ -3,41 +3,24 @@ package com.chuanglan.shanyan_sdk.tool;
 
 import android.graphics.drawable.Drawable;
 
-/** Look of the sign-in page (this stand-in shows no page; the values are only kept). */
+/** Look of the sign-in page (this stand-in shows no page, so the values are dropped). */
 public class ShanYanUIConfig {
 
-    private final Drawable logoImgPath;
-    private final String navText;
-
-    private ShanYanUIConfig(Builder builder) {
-        this.logoImgPath = builder.logoImgPath;
-        this.navText = builder.navText;
-    }
-
-    public Drawable getLogoImgPath() {
-        return logoImgPath;
-    }
-
-    public String getNavText() {
-        return navText;
+    private ShanYanUIConfig() {
     }
 
     public static class Builder {
-        private Drawable logoImgPath;
-        private String navText;
 
         public Builder setLogoImgPath(Drawable logo) {
-            this.logoImgPath = logo;
             return this;
         }
 
         public Builder setNavText(String navText) {
-            this.navText = navText;
             return this;
         }
 
         public ShanYanUIConfig build() {
-            return new ShanYanUIConfig(this);
+            return new ShanYanUIConfig();
         }
     }
 }

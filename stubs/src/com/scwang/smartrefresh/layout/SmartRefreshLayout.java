@@ -56,16 +56,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     /** 1 while pulling down, -1 while pulling up, 0 otherwise. */
     private int mDragDirection;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
+    /** Made by layout inflation. */
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         mTriggerHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60,
                 getResources().getDisplayMetrics());
@@ -114,7 +107,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return true;
     }
 
-    @Override
     public RefreshLayout finishRefresh() {
         if (mState == STATE_REFRESHING) {
             mState = STATE_NONE;
@@ -124,7 +116,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
     public RefreshLayout finishLoadMore() {
         if (mState == STATE_LOADING) {
             mState = STATE_NONE;
@@ -146,31 +137,26 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
     public RefreshLayout setEnableRefresh(boolean enabled) {
         mEnableRefresh = enabled;
         return this;
     }
 
-    @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         mEnableLoadMore = enabled;
         return this;
     }
 
-    @Override
     public RefreshLayout setEnableScrollContentWhenLoaded(boolean enabled) {
         mEnableScrollContentWhenLoaded = enabled;
         return this;
     }
 
-    @Override
     public RefreshLayout setEnableLoadMoreWhenContentNotFull(boolean enabled) {
         mEnableLoadMoreWhenContentNotFull = enabled;
         return this;
     }
 
-    @Override
     public RefreshLayout setReboundDuration(int duration) {
         mReboundDuration = Math.max(0, duration);
         return this;

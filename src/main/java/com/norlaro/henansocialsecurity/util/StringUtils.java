@@ -6,8 +6,8 @@ import java.util.regex.Pattern;
 
 public class StringUtils {
     private static final Pattern PHONE = Pattern.compile("^1[3-9]\\d{9}$");
-    /** 8 to 16 letters and digits, at least one of each (R.string.hint_setting_pwd). */
-    private static final Pattern PASSWORD = Pattern.compile("^(?=.*\\d)(?=.*[A-Za-z])[A-Za-z\\d]{8,16}$");
+    /** 6 to 15 letters and digits, at least one of each (R.string.hint_setting_pwd). */
+    private static final Pattern PASSWORD = Pattern.compile("^(?=.*\\d)(?=.*[A-Za-z])[A-Za-z\\d]{6,15}$");
     private static final Pattern ID_18 = Pattern.compile("^\\d{6}(\\d{4})(\\d{2})(\\d{2})\\d{3}[\\dXx]$");
     private static final int[] ID_WEIGHTS = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
     private static final char[] ID_CHECK = {'1', '0', 'X', '9', '8', '7', '6', '5', '4', '3', '2'};

@@ -3,21 +3,7 @@
 package com.scwang.smartrefresh.layout.api;
 
 /**
- * The refresh layout as the listeners see it.
+ * The refresh layout as the listeners see it (they call nothing on it).
  */
 public interface RefreshLayout {
-
-    RefreshLayout finishRefresh();
-
-    RefreshLayout finishLoadMore();
-
-    RefreshLayout setEnableRefresh(boolean enabled);
-
-    RefreshLayout setEnableLoadMore(boolean enabled);
-
-    RefreshLayout setEnableScrollContentWhenLoaded(boolean enabled);
-
-    RefreshLayout setEnableLoadMoreWhenContentNotFull(boolean enabled);
-
-    RefreshLayout setReboundDuration(int duration);
 }

@@ -89,6 +89,7 @@ public class BindPhoneActivity extends BaseActivity {
             countDownButtonHelper = new LoginCountDownButtonHelper(getVerityTv, "重新获取", time, 1);
             countDownButtonHelper.start();
         }else if (requestType == 2){
+            SPUtils.saveString(this, "phone", newPhoneEt.getText().toString());
             DialogUtils.sureDialog(this, "绑定新手机成功", "温馨提示", new SureDialogCallback() {
                 @Override
                 public void cancel() {

@@ -145,16 +145,20 @@ public class ConsultPhoneActivity extends BaseActivity {
                     consultPhonePresenter.getPhoneInfo(2, id);
                 }
 
+            } else {
+                phoneRv.setAdapter(null);
             }
         } else if (requestCode == 2) {
             phoneInfoBean = (PhoneInfoBean) o;
-            // An empty or null list leaves the previous adapter and rows in place.
+            // An empty or null list empties the rows.
             if (phoneInfoBean.getDatas() != null && phoneInfoBean.getDatas().size() > 0) {
                 ConsultPhoneAdapter adapter = new ConsultPhoneAdapter(R.layout.item_consult_phone, phoneInfoBean.getDatas(), this);
                 phoneRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                 phoneRv.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, UIUtils.dip2Px(1), 0xfff0f0f0, DensityUtil.dip2px(this, 5)));
                 phoneRv.setAdapter(adapter);
                 phoneRv.getAdapter().notifyDataSetChanged();
+            } else {
+                phoneRv.setAdapter(null);
             }
         } else if (requestCode == 3) {
             cityListBean = (CityListBean) o;

@@ -115,6 +115,8 @@ public class ConsultPhoneOldCareActivity extends BaseActivity {
                 if (!StringUtils.isEmpty(dhlb)) {
                     consultPhonePresenter.getPhoneInfo(2, dhlb);
                 }
+            } else {
+                phoneRv.setAdapter(null);
             }
         } else if (method == 2) {
             phoneInfoBean = (PhoneInfoBean) object;
@@ -126,6 +128,8 @@ public class ConsultPhoneOldCareActivity extends BaseActivity {
                         UIUtils.dip2Px(1), 0xfff0f0f0, DensityUtil.dip2px(this, 5)));
                 phoneRv.setAdapter(adapter);
                 phoneRv.getAdapter().notifyDataSetChanged();
+            } else {
+                phoneRv.setAdapter(null);
             }
         } else if (method == 3) {
             cityListBean = (CityListBean) object;

@@ -276,6 +276,7 @@ public class LoginActivity extends BaseActivity {
                                 ? jsonObject.get("token").getAsString() : "";
                         if (!TextUtils.isEmpty(token)) {
                             Log.d(TAG, "getOneKeyLoginStatus: token received");
+                            faceFrom = "oneKey";
                             loginPresenter.oneKeyLogin(4, token);
                         }
                     }
@@ -485,7 +486,7 @@ public class LoginActivity extends BaseActivity {
                 loginBean.getData().getAccount());
         SPUtils.saveString(LoginActivity.this, "status",
                 loginBean.getData().getStatus());
-        if ("face".equals(faceFrom)) {
+        if ("face".equals(faceFrom) || "oneKey".equals(faceFrom)) {
             SPUtils.saveString(LoginActivity.this, "phone",
                     loginBean.getData().getAccount());
         } else {

@@ -12,8 +12,8 @@ public class ServiceBranchActivity extends SocialBankServiceBranchActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        // Types 0 and 1 load their first page once their city list arrives. Type 2 asks for no
-        // city list, so its first page is requested here.
-        requestData();
+        // Types 0 and 1 ask for their own city lists. Type 2 asks for the general one here, and its
+        // first page loads once that list arrives (update id 2), as theirs do.
+        handingOrganizationPresenter.getCity(2);
     }
 }

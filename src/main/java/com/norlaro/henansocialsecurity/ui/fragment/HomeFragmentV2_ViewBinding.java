@@ -24,35 +24,35 @@ public class HomeFragmentV2_ViewBinding implements Unbinder {
   /**
    * Clicked views are kept in fields (named after their ids) so unbind can remove their listeners.
    */
-  private View view_common_title_img;
+  private View commonTitleImgView;
 
-  private View view_iv_home_location_down_arrow;
+  private View ivHomeLocationDownArrowView;
 
-  private View view_tv_home_location_city;
+  private View tvHomeLocationCityView;
 
-  private View view_zxdh;
+  private View zxdhView;
 
-  private View view_fwwd;
+  private View fwwdView;
 
-  private View view_sywd;
+  private View sywdView;
 
-  private View view_znkf;
+  private View znkfView;
 
-  private View view_jdsq;
+  private View jdsqView;
 
-  private View view_bdzx;
+  private View bdzxView;
 
-  private View view_ddyd;
+  private View ddydView;
 
-  private View view_tv_switch_person_num;
+  private View tvSwitchPersonNumView;
 
-  private View view_ddyy;
+  private View ddyyView;
 
-  private View view_tzgg_newest;
+  private View tzggNewestView;
 
-  private View view_ll_dzdt;
+  private View llDzdtView;
 
-  private View view_sbjsq;
+  private View sbjsqView;
 
   public HomeFragmentV2_ViewBinding(final HomeFragmentV2 target, View source) {
     this.target = target;
@@ -63,7 +63,7 @@ public class HomeFragmentV2_ViewBinding implements Unbinder {
     target.commonTitleTv = Utils.findRequiredViewAsType(source, R.id.common_title_tv, "field 'commonTitleTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_home_location_city, "field 'tvHomeLocationCity' and method 'onViewClicked'");
     target.tvHomeLocationCity = Utils.castView(view, R.id.tv_home_location_city, "field 'tvHomeLocationCity'", TextView.class);
-    view_tv_home_location_city = view;
+    tvHomeLocationCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class HomeFragmentV2_ViewBinding implements Unbinder {
     target.tv_title_dzdt = Utils.findRequiredViewAsType(source, R.id.tv_title_dzdt, "field 'tv_title_dzdt'", TextView.class);
     target.tv_desc_dzdt = Utils.findRequiredViewAsType(source, R.id.tv_desc_dzdt, "field 'tv_desc_dzdt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.common_title_img, "method 'onViewClicked'");
-    view_common_title_img = view;
+    commonTitleImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class HomeFragmentV2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_home_location_down_arrow, "method 'onViewClicked'");
-    view_iv_home_location_down_arrow = view;
+    ivHomeLocationDownArrowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class HomeFragmentV2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.zxdh, "method 'onViewClicked'");
-    view_zxdh = view;
+    zxdhView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class HomeFragmentV2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fwwd, "method 'onViewClicked'");
-    view_fwwd = view;
+    fwwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class HomeFragmentV2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sywd, "method 'onViewClicked'");
-    view_sywd = view;
+    sywdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class HomeFragmentV2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.znkf, "method 'onViewClicked'");
-    view_znkf = view;
+    znkfView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,7 +131,7 @@ public class HomeFragmentV2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.jdsq, "method 'onViewClicked'");
-    view_jdsq = view;
+    jdsqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -139,7 +139,7 @@ public class HomeFragmentV2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bdzx, "method 'onViewClicked'");
-    view_bdzx = view;
+    bdzxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -147,7 +147,7 @@ public class HomeFragmentV2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ddyd, "method 'onViewClicked'");
-    view_ddyd = view;
+    ddydView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -155,7 +155,7 @@ public class HomeFragmentV2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_switch_person_num, "method 'onViewClicked'");
-    view_tv_switch_person_num = view;
+    tvSwitchPersonNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -163,7 +163,7 @@ public class HomeFragmentV2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ddyy, "method 'onViewClicked'");
-    view_ddyy = view;
+    ddyyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -171,7 +171,7 @@ public class HomeFragmentV2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tzgg_newest, "method 'onViewClicked'");
-    view_tzgg_newest = view;
+    tzggNewestView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -179,7 +179,7 @@ public class HomeFragmentV2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_dzdt, "method 'onViewClicked'");
-    view_ll_dzdt = view;
+    llDzdtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -187,7 +187,7 @@ public class HomeFragmentV2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sbjsq, "method 'onViewClicked'");
-    view_sbjsq = view;
+    sbjsqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -221,35 +221,35 @@ public class HomeFragmentV2_ViewBinding implements Unbinder {
     target.tv_desc_dzdt = null;
 
     // Removing the listeners drops their reference to target.
-    view_common_title_img.setOnClickListener(null);
-    view_common_title_img = null;
-    view_iv_home_location_down_arrow.setOnClickListener(null);
-    view_iv_home_location_down_arrow = null;
-    view_tv_home_location_city.setOnClickListener(null);
-    view_tv_home_location_city = null;
-    view_zxdh.setOnClickListener(null);
-    view_zxdh = null;
-    view_fwwd.setOnClickListener(null);
-    view_fwwd = null;
-    view_sywd.setOnClickListener(null);
-    view_sywd = null;
-    view_znkf.setOnClickListener(null);
-    view_znkf = null;
-    view_jdsq.setOnClickListener(null);
-    view_jdsq = null;
-    view_bdzx.setOnClickListener(null);
-    view_bdzx = null;
-    view_ddyd.setOnClickListener(null);
-    view_ddyd = null;
-    view_tv_switch_person_num.setOnClickListener(null);
-    view_tv_switch_person_num = null;
-    view_ddyy.setOnClickListener(null);
-    view_ddyy = null;
-    view_tzgg_newest.setOnClickListener(null);
-    view_tzgg_newest = null;
-    view_ll_dzdt.setOnClickListener(null);
-    view_ll_dzdt = null;
-    view_sbjsq.setOnClickListener(null);
-    view_sbjsq = null;
+    commonTitleImgView.setOnClickListener(null);
+    commonTitleImgView = null;
+    ivHomeLocationDownArrowView.setOnClickListener(null);
+    ivHomeLocationDownArrowView = null;
+    tvHomeLocationCityView.setOnClickListener(null);
+    tvHomeLocationCityView = null;
+    zxdhView.setOnClickListener(null);
+    zxdhView = null;
+    fwwdView.setOnClickListener(null);
+    fwwdView = null;
+    sywdView.setOnClickListener(null);
+    sywdView = null;
+    znkfView.setOnClickListener(null);
+    znkfView = null;
+    jdsqView.setOnClickListener(null);
+    jdsqView = null;
+    bdzxView.setOnClickListener(null);
+    bdzxView = null;
+    ddydView.setOnClickListener(null);
+    ddydView = null;
+    tvSwitchPersonNumView.setOnClickListener(null);
+    tvSwitchPersonNumView = null;
+    ddyyView.setOnClickListener(null);
+    ddyyView = null;
+    tzggNewestView.setOnClickListener(null);
+    tzggNewestView = null;
+    llDzdtView.setOnClickListener(null);
+    llDzdtView = null;
+    sbjsqView.setOnClickListener(null);
+    sbjsqView = null;
   }
 }

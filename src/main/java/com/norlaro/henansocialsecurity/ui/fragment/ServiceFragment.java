@@ -59,7 +59,6 @@ public class ServiceFragment extends Fragment implements IView {
     @Inject
     ServiceFragmentPresenter serviceFragmentPresenter;
 
-    private TextView serviceTipTv;
     private Unbinder unbinder;
 
     @Override
@@ -81,15 +80,6 @@ public class ServiceFragment extends Fragment implements IView {
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight);
         statusBarTv.setLayoutParams(titleParams);
         commonTitleTv.setText("全部服务");
-        serviceTipTv = view.findViewById(R.id.service_tip_tv);
-        serviceTipTv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (!SPUtils.getBoolean(getActivity(), "is_login", false)) {
-                    startActivity(new Intent(getActivity(), LoginActivity.class));
-                }
-            }
-        });
         loadServices();
         return view;
     }
@@ -107,25 +97,21 @@ public class ServiceFragment extends Fragment implements IView {
     }
 
     /**
-     * Same gate as the home tab's "全部服务": login first, then a chosen personal number.
+     * Same gate as the home tab's services: without a login the login screen opens, without a
+     * chosen personal number the user is told so; the grids stay hidden until the services come.
      */
     private void loadServices() {
+        ll_all_service.setVisibility(View.GONE);
         if (!SPUtils.getBoolean(getActivity(), "is_login", false)) {
-            showTip("请先登录");
+            startActivity(new Intent(getActivity(), LoginActivity.class));
             return;
         }
         String socialNum = SPUtils.getString(getActivity(), "socialNum", "");
         if (TextUtils.isEmpty(socialNum)) {
-            showTip("请先到首页选择个人编号！");
+            ToastUtil.showToast("请先到首页选择个人编号！");
             return;
         }
         serviceFragmentPresenter.getCertificationInfo(1, socialNum);
-    }
-
-    private void showTip(String tip) {
-        ll_all_service.setVisibility(View.GONE);
-        serviceTipTv.setText(tip);
-        serviceTipTv.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -133,7 +119,6 @@ public class ServiceFragment extends Fragment implements IView {
         if (requestCode == 1 && unbinder != null) {
             AllServiceInfoBean allServiceInfoBean = (AllServiceInfoBean) o;
             if (allServiceInfoBean.getData() == null || allServiceInfoBean.getData().getResultmap() == null) {
-                showTip("暂无可办理的服务");
                 return;
             }
             String token = allServiceInfoBean.getData().getToken();
@@ -147,7 +132,6 @@ public class ServiceFragment extends Fragment implements IView {
             shenbaoSg.setAdapter(new AllServiceAdapter(shenbaoList, getActivity(), token, idNumber, "2", true));
             chaxunSg.setAdapter(new AllServiceAdapter(chaxunList, getActivity(), token, idNumber, "2", false));
             dayinSg.setAdapter(new AllServiceAdapter(dayinList, getActivity(), token, idNumber, "2", false));
-            serviceTipTv.setVisibility(View.GONE);
             ll_all_service.setVisibility(View.VISIBLE);
         }
     }

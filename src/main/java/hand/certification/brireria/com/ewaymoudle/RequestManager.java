@@ -6,23 +6,16 @@ import android.os.Looper;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.HashMap;
 
 /**
- * Asynchronous requests to the face service: the request runs on its own thread, the callback on
- * the main thread.
+ * Asynchronous requests to the face service (httpClientPost.send): the request runs on its own
+ * thread, the callback on the main thread.
  */
 public class RequestManager {
 
-    /** Java system property holding the face service address (scheme, host, port). */
-    public static final String SETTING_SERVER = "face.url.server";
-    private static final String DEFAULT_SERVER = "http://203.0.113.10:8006";
     /** requestType: POST the parameters as one JSON object. */
     private static final int TYPE_POST_JSON = 1;
 
@@ -53,48 +46,14 @@ public class RequestManager {
                     if (requestType != TYPE_POST_JSON) {
                         throw new IOException("unsupported request type " + requestType);
                     }
-                    deliverSuccess(postJson(actionUrl, new JSONObject(paramsMap).toString()), callBack);
+                    String json = new JSONObject(paramsMap).toString();
+                    deliverSuccess(httpClientPost.send(actionUrl, "application/json; charset=utf-8",
+                            new ByteArrayInputStream(json.getBytes("UTF-8"))), callBack);
                 } catch (IOException e) {
                     deliverFailure(e.getMessage(), callBack);
                 }
             }
         }, "RequestManager").start();
-    }
-
-    private String postJson(String actionUrl, String json) throws IOException {
-        URL url = new URL(System.getProperty(SETTING_SERVER, DEFAULT_SERVER).replaceAll("/+$", "") + "/" + actionUrl);
-        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-        try {
-            conn.setRequestMethod("POST");
-            conn.setDoOutput(true);
-            conn.setConnectTimeout(15000);
-            conn.setReadTimeout(30000);
-            conn.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            OutputStream out = conn.getOutputStream();
-            try {
-                out.write(json.getBytes("UTF-8"));
-            } finally {
-                out.close();
-            }
-            int status = conn.getResponseCode();
-            if (status / 100 != 2) {
-                throw new IOException(actionUrl + ": HTTP " + status);
-            }
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            InputStream in = conn.getInputStream();
-            try {
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    body.write(buffer, 0, n);
-                }
-            } finally {
-                in.close();
-            }
-            return body.toString("UTF-8");
-        } finally {
-            conn.disconnect();
-        }
     }
 
     @SuppressWarnings("unchecked")

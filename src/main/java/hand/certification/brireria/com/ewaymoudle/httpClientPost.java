@@ -14,12 +14,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Sends the recorded face video to the liveness service and tells the activity the outcome.
+ * Sends the recorded face video to the liveness service and tells the activity the outcome. Holds
+ * the face service's POST that the image uploads and RequestManager use too.
  */
 public class httpClientPost {
 
     /** Java system property holding the face service address (scheme, host, port). */
-    public static final String SETTING_SERVER = "face.url.server";
+    private static final String SETTING_SERVER = "face.url.server";
     private static final String DEFAULT_SERVER = "http://203.0.113.10:8006";
     /** Messages the activity's handler gets: the check passed / did not pass. */
     private static final int MSG_PASSED = 444;
@@ -38,9 +39,35 @@ public class httpClientPost {
 
     /** POSTs the file with this content type to {server}/liveness; 444 or 555 to handler. */
     static void post(String path, String contentType, Handler handler) throws IOException {
-        URL url = new URL(System.getProperty(SETTING_SERVER, DEFAULT_SERVER).replaceAll("/+$", "") + "/liveness");
-        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+        JSONObject reply = liveness(path, contentType);
         boolean passed;
+        try {
+            passed = reply.getBoolean("success");
+        } catch (JSONException e) {
+            throw new IOException("liveness: no success in reply", e);
+        }
+        if (handler != null) {
+            handler.sendEmptyMessage(passed ? MSG_PASSED : MSG_FAILED);
+        }
+    }
+
+    /** POSTs the file at path with this content type to {server}/liveness; returns the JSON reply. */
+    protected static JSONObject liveness(String path, String contentType) throws IOException {
+        String reply = send("liveness", contentType, new FileInputStream(path));
+        try {
+            return new JSONObject(reply);
+        } catch (JSONException e) {
+            throw new IOException("liveness: reply is not JSON", e);
+        }
+    }
+
+    /**
+     * POSTs body (closed here) with this content type to {server}/action and returns the reply
+     * text; any status other than 2xx is an IOException.
+     */
+    protected static String send(String action, String contentType, InputStream body) throws IOException {
+        URL url = new URL(System.getProperty(SETTING_SERVER, DEFAULT_SERVER).replaceAll("/+$", "") + "/" + action);
+        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
         try {
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);
@@ -48,34 +75,26 @@ public class httpClientPost {
             conn.setReadTimeout(30000);
             conn.setRequestProperty("Content-Type", contentType);
             OutputStream out = conn.getOutputStream();
-            InputStream in = new FileInputStream(path);
             try {
-                copy(in, out);
+                copy(body, out);
             } finally {
-                in.close();
+                body.close();
                 out.close();
             }
             int status = conn.getResponseCode();
-            if (status != HttpURLConnection.HTTP_OK) {
-                throw new IOException("liveness: HTTP " + status);
+            if (status / 100 != 2) {
+                throw new IOException(action + ": HTTP " + status);
             }
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            InputStream reply = conn.getInputStream();
+            ByteArrayOutputStream reply = new ByteArrayOutputStream();
+            InputStream in = conn.getInputStream();
             try {
-                copy(reply, body);
+                copy(in, reply);
             } finally {
-                reply.close();
+                in.close();
             }
-            try {
-                passed = new JSONObject(body.toString("UTF-8")).getBoolean("success");
-            } catch (JSONException e) {
-                throw new IOException("liveness: no success in reply", e);
-            }
+            return reply.toString("UTF-8");
         } finally {
             conn.disconnect();
-        }
-        if (handler != null) {
-            handler.sendEmptyMessage(passed ? MSG_PASSED : MSG_FAILED);
         }
     }
 

@@ -1,17 +1,8 @@
 package hand.certification.yiwei.com.ewaymoudle;
 
-import android.graphics.Bitmap;
-import android.graphics.Matrix;
-
 /**
- * Bitmap helpers of the face check.
+ * Bitmap helpers of the face check: rotaingImageView, the same as the other face module's
+ * PicProcessUtils.
  */
-public class PicProcessUtils {
-
-    /** Returns the bitmap turned clockwise by angle degrees. */
-    public static Bitmap rotaingImageView(int angle, Bitmap bitmap) {
-        Matrix matrix = new Matrix();
-        matrix.postRotate(angle);
-        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-    }
+public class PicProcessUtils extends hand.certification.brireria.com.ewaymoudle.PicProcessUtils {
 }

@@ -180,6 +180,14 @@ public class VideoRebortActivity extends Activity implements
 
 		}
 	}
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		if (requestCode == 1111 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			initCamer();
+		}
+	}
+
 	private void initEwaytk() {
 
 		EwayTek.sharedInstance().eway_InitSDK(this);

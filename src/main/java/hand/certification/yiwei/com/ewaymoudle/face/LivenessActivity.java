@@ -163,6 +163,14 @@ public class LivenessActivity extends Activity implements CenterDialog.OnCenterI
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1111 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            initCamer();
+        }
+    }
+
     private void initEwaytk() {
         EwayTek.sharedInstance().eway_InitSDK(this);
         createThread();
@@ -299,7 +307,9 @@ public class LivenessActivity extends Activity implements CenterDialog.OnCenterI
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        td.interrupt();
+        if (td != null) {
+            td.interrupt();
+        }
         if (camera != null) {
             camera.stopPreview();
             camera.setPreviewCallback(null);

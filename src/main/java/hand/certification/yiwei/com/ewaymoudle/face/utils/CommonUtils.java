@@ -1,21 +1,8 @@
 package hand.certification.yiwei.com.ewaymoudle.face.utils;
 
-import android.hardware.Camera;
-
 /**
- * Device checks of the face check.
+ * Device checks of the face check: hasFrontFacingCamera, the same as the other face module's
+ * CommonUtils.
  */
-public class CommonUtils {
-
-    /** Whether the device has a camera facing the user. */
-    public static boolean hasFrontFacingCamera() {
-        Camera.CameraInfo info = new Camera.CameraInfo();
-        for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
-            Camera.getCameraInfo(i, info);
-            if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-                return true;
-            }
-        }
-        return false;
-    }
+public class CommonUtils extends hand.certification.brireria.com.ewaymoudle.CommonUtils {
 }

@@ -3,7 +3,6 @@ package com.norlaro.henansocialsecurity;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.norlaro.henansocialsecurity.ui.activity.OpinionFeedbackActivity;
 import com.norlaro.henansocialsecurity.ui.activity.SubmitSuccessActivity;
@@ -21,7 +20,7 @@ public class InfoFeedbackTest extends AppTestBase {
     @Test
     public void emptyFeedbackIsRefusedAndTextIsSentThenThanked() {
         final Activity feedback = launch(OpinionFeedbackActivity.class);
-        assertEquals("意见反馈", ((TextView) feedback.findViewById(R.id.common_title_tv)).getText().toString());
+        assertEquals("意见反馈", text(feedback, R.id.common_title_tv));
         click(feedback, R.id.btn_opinion_feedback);
         assertEquals("内容不能为空", lastToast());
 
@@ -35,7 +34,7 @@ public class InfoFeedbackTest extends AppTestBase {
         Intent toThanks = nextStarted();
         assertEquals(SubmitSuccessActivity.class.getName(), toThanks.getComponent().getClassName());
         Activity thanks = launch(SubmitSuccessActivity.class, toThanks);
-        String text = ((TextView) thanks.findViewById(R.id.submit_content_success_tv)).getText().toString();
+        String text = text(thanks, R.id.submit_content_success_tv);
         assertTrue(text, text.startsWith("感谢您对河南社保的关注与支持"));
     }
 }

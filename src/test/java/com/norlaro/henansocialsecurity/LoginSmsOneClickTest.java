@@ -108,6 +108,13 @@ public class LoginSmsOneClickTest extends AppTestBase {
         assertFalse(login.isFinishing());
         assertFalse(SPUtils.getBoolean(app(), "is_login", false));
         assertNull(shadowOf(app()).getNextStartedActivity());
+
+        // a password login after it is remembered as one
+        type(login, R.id.phone_et, DEMO_PHONE);
+        type(login, R.id.register_pwd_et, DEMO_PASSWORD);
+        click(login, R.id.login_btn);
+        waitFor("the password login", login::isFinishing);
+        assertEquals(DEMO_PHONE, SPUtils.getString(app(), "loginPhone", ""));
     }
 
     private void assertLoggedInToMain() {

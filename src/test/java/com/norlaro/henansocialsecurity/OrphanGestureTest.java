@@ -55,7 +55,7 @@ public class OrphanGestureTest extends AppTestBase {
         storeGesture(Z);
         LoginLockActivity screen = launch(LoginLockActivity.class);
         draw(screen, L);
-        assertEquals("手势密码错误", ((TextView) screen.findViewById(R.id.warn_tv)).getText().toString());
+        assertEquals("手势密码错误", text(screen, R.id.warn_tv));
         assertEquals(19, ((CustomLockView) screen.findViewById(R.id.cl)).getErrorTimes());
         assertFalse(screen.isFinishing());
 
@@ -73,7 +73,7 @@ public class OrphanGestureTest extends AppTestBase {
         assertEquals(SettingGesturePwdActivity.class.getName(), toSetting.getComponent().getClassName());
 
         SettingGesturePwdActivity setting = launch(SettingGesturePwdActivity.class, toSetting);
-        assertEquals("修改手势密码", ((TextView) setting.findViewById(R.id.common_title_tv)).getText().toString());
+        assertEquals("修改手势密码", text(setting, R.id.common_title_tv));
         draw(setting, L);
         draw(setting, L);
         assertEquals("修改手势密码成功", lastToast());

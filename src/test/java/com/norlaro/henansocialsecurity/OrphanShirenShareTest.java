@@ -36,7 +36,7 @@ public class OrphanShirenShareTest extends AppTestBase {
         final ShirenActivity screen = launch(ShirenActivity.class);
         final TextView name = screen.findViewById(R.id.name_et);
         waitFor("own name and ID filled in", () -> "张三".equals(name.getText().toString()));
-        assertEquals("410102********1234", ((TextView) screen.findViewById(R.id.card_et)).getText().toString());
+        assertEquals("410102********1234", text(screen, R.id.card_et));
 
         click(screen, R.id.shiren_btn);
         final Dialog spinner = ShadowDialog.getLatestDialog();

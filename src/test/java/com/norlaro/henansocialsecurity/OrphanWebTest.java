@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.norlaro.henansocialsecurity.ui.activity.JsBridgeActivity;
@@ -41,7 +40,7 @@ public class OrphanWebTest extends AppTestBase {
         assertEquals("http://127.0.0.1/h5/guide", page.getLastLoadedUrl());
 
         page.getWebChromeClient().onReceivedTitle(web, "页面自己的标题");
-        assertEquals("办事指南", ((TextView) screen.findViewById(R.id.common_title_tv)).getText().toString());
+        assertEquals("办事指南", text(screen, R.id.common_title_tv));
 
         page.pushEntryToHistory("http://127.0.0.1/h5/guide");   // the page's history: the guide,
         page.pushEntryToHistory("http://127.0.0.1/h5/guide-step2");   // then a link the user followed
@@ -60,7 +59,7 @@ public class OrphanWebTest extends AppTestBase {
         assertEquals("http://127.0.0.1/h5/news", shadowOf(web).getLastLoadedUrl());
 
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "社保新闻");
-        assertEquals("社保新闻", ((TextView) screen.findViewById(R.id.common_title_tv)).getText().toString());
+        assertEquals("社保新闻", text(screen, R.id.common_title_tv));
         click(screen, R.id.common_title_back_iv);
         assertTrue(screen.isFinishing());
     }

@@ -185,11 +185,11 @@ public class TabsHomeTest extends AppTestBase {
         cities.findViewHolderForAdapterPosition(3).itemView.performClick();
         assertTrue(picker.isFinishing());
 
-        assertEquals("洛阳市", ((TextView) main.findViewById(R.id.tv_home_location_city)).getText().toString());
+        assertEquals("洛阳市", text(main, R.id.tv_home_location_city));
         assertEquals("410300", SPUtils.getString(app(), "cityId", ""));
         final MarqueeView notices = main.findViewById(R.id.marqueeView);
         waitFor("the city's notices", () -> marqueeHas(notices, "洛阳市社保窗口迁址公告"));
-        assertEquals("洛阳市", ((TextView) main.findViewById(R.id.address_select_tv)).getText().toString());
+        assertEquals("洛阳市", text(main, R.id.address_select_tv));
         waitFor("the city's columns", () -> columns.getTabCount() == 3
                 && "洛阳动态".equals(columns.getTabAt(2).getText().toString()));
     }

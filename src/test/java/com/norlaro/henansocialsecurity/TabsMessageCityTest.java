@@ -51,9 +51,9 @@ public class TabsMessageCityTest extends AppTestBase {
         final RecyclerView rows = list.findViewById(R.id.message_rv);
         waitFor("the first page", () -> rows.getAdapter().getItemCount() == 10 && rows.getChildCount() > 0);
         RecyclerView.ViewHolder first = rows.findViewHolderForAdapterPosition(0);
-        assertEquals("您的年度养老金资格认证即将到期，请及时认证。", text(first, R.id.item_message_content_tv));
-        assertEquals("2025-03-16 10:00", text(first, R.id.item_message_time_tv));
-        assertEquals("系统通知", text(first, R.id.item_message_type_tv));
+        assertEquals("您的年度养老金资格认证即将到期，请及时认证。", text(first.itemView, R.id.item_message_content_tv));
+        assertEquals("2025-03-16 10:00", text(first.itemView, R.id.item_message_time_tv));
+        assertEquals("系统通知", text(first.itemView, R.id.item_message_type_tv));
 
         SmartRefreshLayout refresh = list.findViewById(R.id.message_rl);
         pullUpAtEnd(rows, refresh);
@@ -69,7 +69,7 @@ public class TabsMessageCityTest extends AppTestBase {
         MainActivity main = launch(MainActivity.class, new Intent(app(), MainActivity.class));
         click(main, R.id.tv_home_location_city);
         SelectLocationCityActivity picker = launch(SelectLocationCityActivity.class, nextStarted());
-        assertEquals("郑州市", ((TextView) picker.findViewById(R.id.tv_current_city)).getText().toString());
+        assertEquals("郑州市", text(picker, R.id.tv_current_city));
         final RecyclerView cities = picker.findViewById(R.id.rv_city_list);
         waitFor("the city list", () -> cities.getAdapter().getItemCount() == 6 && cities.getChildCount() > 0);
         TextView located = picker.findViewById(R.id.tv_location_city);
@@ -77,13 +77,9 @@ public class TabsMessageCityTest extends AppTestBase {
 
         click(picker, R.id.tv_location_city);
         assertTrue(picker.isFinishing());
-        assertEquals("洛阳市", ((TextView) main.findViewById(R.id.tv_home_location_city)).getText().toString());
+        assertEquals("洛阳市", text(main, R.id.tv_home_location_city));
         assertEquals("洛阳市", SPUtils.getString(app(), "city", ""));
         assertEquals("410300", SPUtils.getString(app(), "cityId", ""));
-    }
-
-    private static String text(RecyclerView.ViewHolder row, int id) {
-        return ((TextView) row.itemView.findViewById(id)).getText().toString();
     }
 
     private void pullUpAtEnd(RecyclerView list, SmartRefreshLayout refresh) {

@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.norlaro.henansocialsecurity.ui.activity.MainActivity;
@@ -64,14 +63,14 @@ public class TabsNewsTest extends AppTestBase {
     public void dateRangeFiltersTheColumnsAndARejectedEndDateIsNotKept() {
         MainActivity main = openNews();
         pickDate(main, R.id.start_time_tv, 2025, 0, 1);
-        assertEquals("2025-01-01", ((TextView) main.findViewById(R.id.start_time_tv)).getText().toString());
+        assertEquals("2025-01-01", text(main, R.id.start_time_tv));
         final RecyclerView from2025 = listOf(main, "col-news", "2025-01-01");
         waitFor("the articles since 2025", () -> from2025.getAdapter().getItemCount() == 3 && from2025.getChildCount() > 0);
         assertEquals("全省社保卡持卡人数突破一亿", rowText(from2025, 0));
 
         pickDate(main, R.id.end_time_tv, 2024, 11, 31);
         assertEquals("起始时间不能晚于截止时间", lastToast());
-        assertEquals(main.getString(R.string.end_time), ((TextView) main.findViewById(R.id.end_time_tv)).getText().toString());
+        assertEquals(main.getString(R.string.end_time), text(main, R.id.end_time_tv));
 
         pickDate(main, R.id.start_time_tv, 2024, 0, 1);
         final RecyclerView from2024 = listOf(main, "col-news", "2024-01-01");
@@ -79,7 +78,7 @@ public class TabsNewsTest extends AppTestBase {
         assertEquals("", fragmentOf(main, "col-news", "2024-01-01").getArguments().getString("endTime"));
 
         click(main, R.id.news_time_reset_tv);
-        assertEquals(main.getString(R.string.start_time), ((TextView) main.findViewById(R.id.start_time_tv)).getText().toString());
+        assertEquals(main.getString(R.string.start_time), text(main, R.id.start_time_tv));
         waitFor("the pages without dates", () -> fragmentOf(main, "col-news", "") != null);
     }
 
@@ -99,7 +98,7 @@ public class TabsNewsTest extends AppTestBase {
         pickCity(main, "开封市");
         waitFor("the empty page", () -> emptyShown(main));
         assertEquals(View.GONE, tabs.getVisibility());
-        assertEquals("开封市", ((TextView) main.findViewById(R.id.address_select_tv)).getText().toString());
+        assertEquals("开封市", text(main, R.id.address_select_tv));
 
         pickCity(main, "洛阳市");
         waitFor("the city's column", () -> tabs.getTabCount() == 1 && "洛阳动态".equals(tabs.getTabAt(0).getText().toString()));
@@ -166,6 +165,6 @@ public class TabsNewsTest extends AppTestBase {
     private static String rowText(RecyclerView list, int position) {
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         assertNotNull(row);
-        return ((TextView) row.itemView.findViewById(R.id.content)).getText().toString();
+        return text(row.itemView, R.id.content);
     }
 }

@@ -232,6 +232,9 @@ public class LoginActivity extends BaseActivity {
         if (type == 3) {
             loginSuccessDeal();
         } else {
+            if ("oneKey".equals(faceFrom)) {
+                faceFrom = "phone";
+            }
             ToastUtil.showToast(message);
         }
     }

@@ -22,6 +22,7 @@ import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class BackendStandIn {
 
@@ -41,6 +42,8 @@ public final class BackendStandIn {
     private static HttpServer server;
     private static String base;
     private static Backend backend;
+    /** Requests being answered now. */
+    private static final AtomicInteger answering = new AtomicInteger();
 
     private BackendStandIn() {
     }
@@ -90,6 +93,11 @@ public final class BackendStandIn {
     /** Forgets every account, session, code, record, flag and count, and reloads the data file. */
     public static void reset() {
         backend().reset();
+    }
+
+    /** Whether a request is being answered now. */
+    public static boolean busy() {
+        return answering.get() > 0;
     }
 
     /** The last SMS code "sent" to this phone, or null. */
@@ -195,6 +203,15 @@ public final class BackendStandIn {
     private static final class Router implements HttpHandler {
         @Override
         public void handle(HttpExchange exchange) throws IOException {
+            answering.incrementAndGet();
+            try {
+                answer(exchange);
+            } finally {
+                answering.decrementAndGet();
+            }
+        }
+
+        private void answer(HttpExchange exchange) throws IOException {
             Backend.Reply reply;
             String path = exchange.getRequestURI().getRawPath();
             try {

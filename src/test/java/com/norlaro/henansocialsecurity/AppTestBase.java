@@ -26,6 +26,8 @@ import com.norlaro.henansocialsecurity.ui.activity.ShowSocialMutualWebviewActivi
 import com.norlaro.henansocialsecurity.util.SPUtils;
 import com.youth.banner.Banner;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -41,6 +43,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.server.BackendStandIn;
 
@@ -60,10 +63,45 @@ public abstract class AppTestBase {
     protected static final String DEMO_PHONE = "13800000001";
     protected static final String DEMO_PASSWORD = "abc12345";
 
+    /** This test's Rx tasks (calls and their deliveries) scheduled and not yet run. */
+    private final AtomicInteger rxTasks = new AtomicInteger();
+
     @Before
     public void startBackend() {
         BackendStandIn.start();
         BackendStandIn.reset();
+        RxJavaPlugins.setScheduleHandler(task -> {
+            rxTasks.incrementAndGet();
+            return () -> {
+                try {
+                    task.run();
+                } finally {
+                    rxTasks.decrementAndGet();
+                }
+            };
+        });
+    }
+
+    /**
+     * Lets the replies still on their way (calls, stand-in requests, image loads) land in this
+     * test: Robolectric's start of the next test runs the main looper before that test's app is
+     * set up, and a late reply run there fails it.
+     */
+    @After
+    public void settle() {
+        long end = System.currentTimeMillis() + 10_000;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 200) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle() || rxTasks.get() > 0 || BackendStandIn.busy()) {
+                quietSince = System.currentTimeMillis();
+            }
+            idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
     }
 
     /** The location stand-in goes back to its fixed point in Zhengzhou (LocationClient). */

@@ -16,7 +16,9 @@ import standin.server.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 6 and 7: the service tab's grids and the mine tab's login state and logout. */
 public class TabsServiceMineTest extends AppTestBase {
@@ -48,6 +50,7 @@ public class TabsServiceMineTest extends AppTestBase {
         MainActivity main = launch(MainActivity.class, new Intent(app(), MainActivity.class));
         click(main, R.id.main_service_btn);
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull("one login screen", shadowOf(app()).getNextStartedActivity());
         View grids = main.findViewById(R.id.ll_all_service);
         assertEquals(View.GONE, grids.getVisibility());
 

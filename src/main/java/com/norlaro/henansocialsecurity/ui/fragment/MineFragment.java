@@ -69,13 +69,12 @@ public class MineFragment extends Fragment implements IView {
                 mineFragmentPresenter.logout(CODE_LOGOUT, SPUtils.getString(getActivity(), "uid", ""));
             }
         });
-        showAccount();
         return view;
     }
 
     /**
-     * The host hides and shows the tabs, so a later visit (for example after logging in again)
-     * arrives here rather than in onCreateView.
+     * The host hides every tab, also one not yet added, before it shows one, so each visit, the
+     * first one too (right after onCreateView), arrives here and only here.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {

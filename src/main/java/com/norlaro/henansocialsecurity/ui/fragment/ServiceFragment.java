@@ -64,7 +64,6 @@ public class ServiceFragment extends Fragment implements IView {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection runs before onCreateView, which may already request the services.
         DaggerServiceFragmentComponent.builder()
                 .serviceFragmentModule(new ServiceFragmentModule(this))
                 .build()
@@ -80,13 +79,12 @@ public class ServiceFragment extends Fragment implements IView {
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight);
         statusBarTv.setLayoutParams(titleParams);
         commonTitleTv.setText("全部服务");
-        loadServices();
         return view;
     }
 
     /**
-     * The host hides and shows the tabs instead of replacing them, so showing the tab again
-     * reloads here.
+     * The host hides every tab, also one not yet added, before it shows one, so each show of this
+     * tab, the first one too (right after onCreateView), loads here and only here.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {

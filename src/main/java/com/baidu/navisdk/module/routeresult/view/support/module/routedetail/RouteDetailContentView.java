@@ -183,6 +183,8 @@ public class RouteDetailContentView extends RelativeLayout implements
             }
             if (actionText != null && info != null && info.length > 1 && !TextUtils.isEmpty(info[1])) {
                 actionText.setText(Html.fromHtml(info[1]));
+            } else if (actionText != null) {
+                actionText.setText("");
             }
             if (contentView.getTag() == "down") {
                 contentView.setBackgroundDrawable(b.a(R.drawable.nsdk_route_result_center_background));

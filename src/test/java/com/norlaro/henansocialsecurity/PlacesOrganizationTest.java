@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.norlaro.henansocialsecurity.ui.activity.HandlingOrganizationActivity;
@@ -42,6 +43,9 @@ public class PlacesOrganizationTest extends AppTestBase {
         RecyclerView rv = list.findViewById(R.id.rv_community_facility);
         waitFor("hospitals near the position", () -> placeTitles(rv).size() == 2);
         assertEquals("郑州市中医示例医院", placeTitles(rv).get(0));
+        ImageView icon = row(rv, 0).findViewById(R.id.service_brance_iv1);
+        assertEquals("the hospital icon", list.getDrawable(R.mipmap.hospital_img).getConstantState(),
+                icon.getDrawable().getConstantState());
         assertTrue(text(row(rv, 0), R.id.item_service_brance_distance_tv).endsWith("km"));
 
         search(list, "第一");

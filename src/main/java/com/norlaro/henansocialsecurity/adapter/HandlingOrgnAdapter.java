@@ -37,6 +37,7 @@ public class HandlingOrgnAdapter extends BaseQuickAdapter<HandingOrganizationBea
         super(R.layout.item_service_branch, data);
         poiInfoDatas = data;
         this.context = context;
+        this.type = from;
     }
 
     /**
@@ -48,6 +49,7 @@ public class HandlingOrgnAdapter extends BaseQuickAdapter<HandingOrganizationBea
         isOld = true;
         poiInfoDatas = data;
         this.context = context;
+        this.type = from;
     }
 
     @Override

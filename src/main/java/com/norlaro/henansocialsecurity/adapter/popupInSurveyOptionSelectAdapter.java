@@ -88,6 +88,7 @@ public class popupInSurveyOptionSelectAdapter extends BaseAdapter {
 
         if (type == 0) {
             viewHolder.itemPopupInSurveyOptionSelectIv.setVisibility(View.VISIBLE);
+            viewHolder.itemPopupInSurveyOptionSelectIv.setSelected(false);
 
             // Only the stored choice is trimmed; the list item is compared as is. The loop stops
             // at the first match.

@@ -8,6 +8,7 @@ import android.net.ParseException;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.norlaro.henansocialsecurity.MyApplication;
 import com.norlaro.henansocialsecurity.ui.activity.LoginActivity;
 import com.norlaro.henansocialsecurity.util.SPUtils;
 import com.norlaro.henansocialsecurity.util.ToastUtil;
@@ -101,22 +102,25 @@ public abstract class BaseObserver<T> implements Observer<T> {
                 errorMessage = "解析错误";
         } else if (e.getMessage() != null && e.getMessage().contains("403")){
             ToastUtil.showToast("登录状态过期，请重新登录");
-            clearLoginData();
+            // An observer made without a context signs out and opens login through the
+            // application's.
+            Context from = context != null ? context : MyApplication.getContext();
+            SPUtils.clearAccountInfo(from);
             // NEW_TASK allows starting from a non-Activity context. CLEAR_TASK drops the existing
             // back stack.
-            Intent intent = new Intent(context, LoginActivity.class)
+            Intent intent = new Intent(from, LoginActivity.class)
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            context.startActivity(intent);
+            from.startActivity(intent);
             return;
         } else {
             errorMessage = "服务器出现异常，请稍后重试";
         }
         Log.e(TAG, "onBaseError: " + errorMessage + e.getMessage());
-        Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show();
-    }
-
-    private void clearLoginData() {
-        SPUtils.clearAccountInfo(context);
+        if (context != null) {
+            Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show();
+        } else {
+            ToastUtil.showToast(errorMessage);
+        }
     }
 
     /**

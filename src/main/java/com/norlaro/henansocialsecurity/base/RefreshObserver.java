@@ -81,8 +81,8 @@ public abstract class RefreshObserver<T> implements Observer<T> {
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
-                // Parse errors still reach the toast, with empty text.
-                errorMessage = "";
+                // Parse errors reach the toast with the same text as syntax errors.
+                errorMessage = "服务器繁忙，请稍后重试";
             Log.e(TAG, "RefreshObserver.onBaseError:" + "解析错误");
         } else if (e.getMessage() != null && e.getMessage().contains("403")) {
             ToastUtil.showToast("登录状态过期，请重新登录");

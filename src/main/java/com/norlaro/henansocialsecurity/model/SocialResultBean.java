@@ -41,7 +41,7 @@ public class SocialResultBean implements Serializable {
      * Every getter returns null until its setter runs, so readers must check each bean before
      * reading from it.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Each field has its own nested type even though the shapes match, so a YlbxBean cannot be
@@ -160,7 +160,7 @@ public class SocialResultBean implements Serializable {
          * Holds the strings M and Y, both null until set. The eleven classes below repeat this
          * shape, but a field added here is not added to any of them.
          */
-        public static class YlbxBean {
+        public static class YlbxBean implements Serializable {
 
             private String M;
             private String Y;
@@ -190,7 +190,7 @@ public class SocialResultBean implements Serializable {
          * Same shape as YlbxBean but a separate type, so instances cannot be assigned across the
          * two.
          */
-        public static class SyBean {
+        public static class SyBean implements Serializable {
 
             private String M;
             private String Y;
@@ -212,7 +212,7 @@ public class SocialResultBean implements Serializable {
             }
         }
 
-        public static class SyblBean {
+        public static class SyblBean implements Serializable {
 
             private String M;
             private String Y;
@@ -234,7 +234,7 @@ public class SocialResultBean implements Serializable {
             }
         }
 
-        public static class YlbxblBean {
+        public static class YlbxblBean implements Serializable {
 
             private String M;
             private String Y;
@@ -256,7 +256,7 @@ public class SocialResultBean implements Serializable {
             }
         }
 
-        public static class GsblBean {
+        public static class GsblBean implements Serializable {
 
             private String M;
             private String Y;
@@ -278,7 +278,7 @@ public class SocialResultBean implements Serializable {
             }
         }
 
-        public static class GjjBean {
+        public static class GjjBean implements Serializable {
 
             private String M;
             private String Y;
@@ -300,7 +300,7 @@ public class SocialResultBean implements Serializable {
             }
         }
 
-        public static class YlBean {
+        public static class YlBean implements Serializable {
 
             private String M;
             private String Y;
@@ -322,7 +322,7 @@ public class SocialResultBean implements Serializable {
             }
         }
 
-        public static class SybxBean {
+        public static class SybxBean implements Serializable {
 
             private String M;
             private String Y;
@@ -344,7 +344,7 @@ public class SocialResultBean implements Serializable {
             }
         }
 
-        public static class GsBean {
+        public static class GsBean implements Serializable {
 
             private String M;
             private String Y;
@@ -366,7 +366,7 @@ public class SocialResultBean implements Serializable {
             }
         }
 
-        public static class GjjblBean {
+        public static class GjjblBean implements Serializable {
 
             private String M;
             private String Y;
@@ -388,7 +388,7 @@ public class SocialResultBean implements Serializable {
             }
         }
 
-        public static class YlblBean {
+        public static class YlblBean implements Serializable {
 
             private String M;
             private String Y;
@@ -410,7 +410,7 @@ public class SocialResultBean implements Serializable {
             }
         }
 
-        public static class SybxblBean {
+        public static class SybxblBean implements Serializable {
 
             private String M;
             private String Y;

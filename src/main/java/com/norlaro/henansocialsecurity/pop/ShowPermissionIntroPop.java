@@ -21,8 +21,9 @@ public class ShowPermissionIntroPop extends BasePopupWindow {
 
     @Override
     public View onCreateContentView() {
-        // The inflated view is returned straight to BasePopupWindow without being kept in a field.
-        return createPopupById(R.layout.pop_show_permission_intro);
+        // The inflated view is kept in a field and returned to BasePopupWindow.
+        mRootView = createPopupById(R.layout.pop_show_permission_intro);
+        return mRootView;
     }
 
     public View getmRootView(){

@@ -60,8 +60,7 @@ public class HomeFragmentPresenter extends BasePresenter {
 
     //用户实名认证
     public void getCertificationInfo(int requestCode, String userName, String idNumber, String token) {
-        // Only code 100 reaches the fragment. Any other code gives no callback at all, so the
-        // caller gets no failed for it.
+        // Code 100 reaches success. Any other code gives failed with an empty message.
         responseInfoAPI.getCertificationInfo(userName, idNumber, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -70,6 +69,8 @@ public class HomeFragmentPresenter extends BasePresenter {
                     protected void onBaseNext(CertificationInfoBean certificationInfoBean) {
                         if (100 == certificationInfoBean.getCode()) {
                             homeFragment.success(requestCode, certificationInfoBean);
+                        } else {
+                            homeFragment.failed(requestCode, "");
                         }
                     }
                 });
@@ -123,9 +124,11 @@ public class HomeFragmentPresenter extends BasePresenter {
                 .subscribe(new BaseObserver<AllServiceInfoBean>(homeFragment.getActivity()) {
                     @Override
                     protected void onBaseNext(AllServiceInfoBean allServiceInfoBean) {
-                        // A non-100 code is dropped without a failed callback.
+                        // A non-100 code gives failed with an empty message.
                         if (100 == allServiceInfoBean.getCode()) {
                             homeFragment.success(requestCode, allServiceInfoBean);
+                        } else {
+                            homeFragment.failed(requestCode, "");
                         }
                     }
                 });

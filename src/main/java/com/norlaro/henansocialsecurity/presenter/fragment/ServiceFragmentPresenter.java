@@ -53,9 +53,11 @@ public class ServiceFragmentPresenter extends BasePresenter {
                 .subscribe(new BaseObserver<AllServiceInfoBean>(serviceFragment.getActivity()) {
                     @Override
                     protected void onBaseNext(AllServiceInfoBean certificationInfoBean) {
-                        // A non-100 code produces no callback.
+                        // A non-100 code fails with a fixed message.
                         if (100 == certificationInfoBean.getCode()) {
                             serviceFragment.success(requestCode, certificationInfoBean);
+                        }else {
+                            serviceFragment.failed(requestCode,"获取数据失败");
                         }
                     }
                 });

@@ -69,7 +69,7 @@ public class InfoHandbookAgreementTest extends AppTestBase {
 
     private String page(Activity agreement) {
         final WebView web = agreement.findViewById(R.id.web_agreement);
-        waitFor("the agreement text", () -> shadowOf(web).getLastLoadData() != null);
-        return shadowOf(web).getLastLoadData().data;
+        waitFor("the agreement text", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        return shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 }

@@ -52,9 +52,9 @@ public class AgreementActivity extends BaseActivity {
         if (requestType == 1)  {
             AgreementBean agreementBean = (AgreementBean) data;
             if (type == 1)  {
-                webAgreement.loadData(agreementBean.getData().getPrivacy_content(), "text/html", "utf-8" );
+                webAgreement.loadDataWithBaseURL(null, agreementBean.getData().getPrivacy_content(), "text/html", "utf-8", null);
             } else {
-                webAgreement.loadData(agreementBean.getData().getAboutOur_content(), "text/html", "utf-8");
+                webAgreement.loadDataWithBaseURL(null, agreementBean.getData().getAboutOur_content(), "text/html", "utf-8", null);
             }
         }
     }

@@ -50,6 +50,8 @@ public class InfoPhonesTest extends AppTestBase {
         waitFor("its first category", () -> numbers(screen).equals(Arrays.asList("0371-60000002")));
         ((TabLayout) phones.findViewById(R.id.phone_tab)).getTabAt(1).select();
         waitFor("the second category", () -> numbers(screen).equals(Arrays.asList("0371-60000003", "0371-60000004")));
+        assertEquals("one divider however often the list is filled", 1,
+                ((RecyclerView) phones.findViewById(R.id.phone_rv)).getItemDecorationCount());
 
         dialRow(phones, 1);
         Intent dial = nextStarted();

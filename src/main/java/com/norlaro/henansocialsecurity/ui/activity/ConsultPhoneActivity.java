@@ -68,6 +68,7 @@ public class ConsultPhoneActivity extends BaseActivity {
     private List<String> cityIdList = new ArrayList<>();
     private String cityId;
     private String cityName="";
+    private boolean dividerAdded;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -154,7 +155,10 @@ public class ConsultPhoneActivity extends BaseActivity {
             if (phoneInfoBean.getDatas() != null && phoneInfoBean.getDatas().size() > 0) {
                 ConsultPhoneAdapter adapter = new ConsultPhoneAdapter(R.layout.item_consult_phone, phoneInfoBean.getDatas(), this);
                 phoneRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-                phoneRv.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, UIUtils.dip2Px(1), 0xfff0f0f0, DensityUtil.dip2px(this, 5)));
+                if (!dividerAdded) {
+                    phoneRv.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, UIUtils.dip2Px(1), 0xfff0f0f0, DensityUtil.dip2px(this, 5)));
+                    dividerAdded = true;
+                }
                 phoneRv.setAdapter(adapter);
                 phoneRv.getAdapter().notifyDataSetChanged();
             } else {

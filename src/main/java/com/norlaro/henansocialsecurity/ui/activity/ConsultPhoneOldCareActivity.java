@@ -56,6 +56,7 @@ public class ConsultPhoneOldCareActivity extends BaseActivity {
     private List<String> cityNameList=new ArrayList<>();
     private List<String> cityIdList=new ArrayList<>();
     private String cityName="";
+    private boolean dividerAdded = false;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -124,8 +125,11 @@ public class ConsultPhoneOldCareActivity extends BaseActivity {
                 //此城市下有phoneInfo
                 ConsultPhoneAdapter adapter = new ConsultPhoneAdapter(R.layout.item_consult_phone_old_care, phoneInfoBean.getDatas(), this);
                 phoneRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-                phoneRv.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL,
-                        UIUtils.dip2Px(1), 0xfff0f0f0, DensityUtil.dip2px(this, 5)));
+                if (!dividerAdded) {
+                    phoneRv.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL,
+                            UIUtils.dip2Px(1), 0xfff0f0f0, DensityUtil.dip2px(this, 5)));
+                    dividerAdded = true;
+                }
                 phoneRv.setAdapter(adapter);
                 phoneRv.getAdapter().notifyDataSetChanged();
             } else {

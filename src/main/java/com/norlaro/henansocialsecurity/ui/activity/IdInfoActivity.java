@@ -189,7 +189,7 @@ public class IdInfoActivity extends BaseActivity {
                     // typed character is neither '*' nor equal. Example: if only the last
                     // character of a masked display is retyped, the hidden digits come from idNum
                     // and just that one position changes.
-                    String idNumArray[] = new String[idNum.length()];
+                    String idNumArray[] = new String[Math.max(idNum.length(), id.length())];
                     int i, j;
                     for (i = 0; i < idNum.length(); i++) {           //先有个初始数据
                         idNumArray[i] = idNum.substring(i, i + 1);

@@ -99,10 +99,9 @@ public class JsBridgeActivity extends BaseActivity {
                             serialNumber = jsonObject1.getString("serialNumber");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
-                        // This runs even when parsing stopped at a missing key. Fields set before
-                        // that key hold the new values, and the later ones keep what they held
-                        // before.
+                        // This runs only when every key was parsed from the reply.
                         requestData();
                     }
                 });
@@ -214,7 +213,11 @@ public class JsBridgeActivity extends BaseActivity {
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
 
                 try {
-                    // The body is read before isSuccessful is checked. Its "data" field is what
+                    if (!response.isSuccessful()) {
+                        Log.d(TAG, "server contact failed");
+                        return;
+                    }
+                    // The body is read after isSuccessful is checked. Its "data" field is what
                     // gets written out as the PDF.
                     String string = response.body().string();
                     Log.d(TAG, "onResponse: "+string);

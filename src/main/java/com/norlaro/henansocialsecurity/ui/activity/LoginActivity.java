@@ -186,7 +186,7 @@ public class LoginActivity extends BaseActivity {
             ToastUtil.showToast("发送成功");
             verifyCodeBean = (VerifyCodeBean) obj;
             int time = 60;
-            if (verifyCodeBean != null) {
+            if (verifyCodeBean != null && verifyCodeBean.getData() != null) {
                 if (verifyCodeBean.getData().getTime() > 0) {
                     time = verifyCodeBean.getData().getTime();
                 }
@@ -561,7 +561,7 @@ public class LoginActivity extends BaseActivity {
 
     private void replaceTextDrawable(int imgResId, TextView tv) {
         Drawable img = getResources().getDrawable(imgResId);
-        img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumWidth());
+        img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
         tv.setCompoundDrawables(null, img, null, null);
     }
 

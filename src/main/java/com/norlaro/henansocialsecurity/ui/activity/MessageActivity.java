@@ -118,6 +118,7 @@ public class MessageActivity extends BaseActivity {
             // Only a first-page response replaces the list. Later pages append to it.
             if(page == 1){
                messageList.clear();
+               messageAdapter.notifyDataSetChanged();
             }
             if(messageInfoBean.getDatas()==null||messageInfoBean.getDatas().size() == 0){
                 // An empty later page only shows a toast. An empty first page leaves the list
@@ -140,6 +141,9 @@ public class MessageActivity extends BaseActivity {
     public void failed(int flag, String str) {
         // On failure the indicators stop and the current list stays as it is.
         stopRefresh();
+        if(page > 1){
+            page--;
+        }
     }
 
     @OnClick(R.id.common_title_back_iv)

@@ -20,6 +20,7 @@ import com.norlaro.henansocialsecurity.R;
 import com.norlaro.henansocialsecurity.base.BaseActivity;
 import com.norlaro.henansocialsecurity.model.NewsInfoDetailsBean;
 import com.norlaro.henansocialsecurity.util.DensityUtil;
+import com.norlaro.henansocialsecurity.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -127,7 +128,8 @@ public class NewsInfoDetailActivity extends BaseActivity {
 
     @Override
     public void failed(int type, String msg) {
-
+        refreshLayout.finishRefresh();
+        ToastUtil.showToast(msg);
     }
 
     /**

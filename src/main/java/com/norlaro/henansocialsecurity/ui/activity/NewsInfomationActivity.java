@@ -183,6 +183,12 @@ public class NewsInfomationActivity extends BaseActivity {
 
     @Override
     public void failed(int type, String msg) {
+        if (type==1){
+            stopRefresh();
+            if (page > 1) {
+                page--;
+            }
+        }
         ToastUtil.showToast(msg);
     }
 

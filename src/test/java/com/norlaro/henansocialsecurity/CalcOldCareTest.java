@@ -18,6 +18,8 @@ import com.norlaro.henansocialsecurity.ui.activity.NewsInfomationActivity;
 import com.norlaro.henansocialsecurity.ui.activity.OldCareActivity;
 import com.norlaro.henansocialsecurity.ui.activity.OldCareAnQuanActivity;
 import com.norlaro.henansocialsecurity.ui.activity.OldCareTreatmentActivity;
+import com.norlaro.henansocialsecurity.ui.activity.ShowSocialMutualWebviewActivity;
+import com.norlaro.henansocialsecurity.util.SPUtils;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -65,6 +67,12 @@ public class CalcOldCareTest extends AppTestBase {
 
         hub.findViewById(R.id.ll_old_care_anquan).performClick();
         started(OldCareActivity.class, OldCareAnQuanActivity.class);
+
+        SPUtils.saveString(app(), "socialNum", "4101000123");
+        hub.findViewById(R.id.ll_yanglao_bofu).performClick();
+        waitFor("the back-payment page", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        String page = started(OldCareActivity.class, ShowSocialMutualWebviewActivity.class).getStringExtra("url");
+        assertTrue(page, page.startsWith("https://siwsfw.hrss.henan.gov.cn/html/view/viewscommon/view/yanglaoPay.html?"));
     }
 
     @Test

@@ -185,7 +185,7 @@ public class OldCareActivity extends BaseActivity {
                     ToastUtil.showToast("请先到首页选择个人编号！");
                     return;
                 }
-                serviceJumpUrl = " https://siwsfw.hrss.henan.gov.cn/html/view/viewscommon/view/yanglaoPay.html";
+                serviceJumpUrl = "https://siwsfw.hrss.henan.gov.cn/html/view/viewscommon/view/yanglaoPay.html";
                 allServicePresenter.getCertificationInfo(1, socialNum);
             }
         });

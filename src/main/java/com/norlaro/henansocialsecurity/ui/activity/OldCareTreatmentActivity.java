@@ -328,6 +328,9 @@ public class OldCareTreatmentActivity extends BaseActivity {
     public void failed(int code, String msg) {
         if (code == 1) {
             refreshLayout.finishLoadMore();
+            if (page > 1) {
+                page--;
+            }
         }
         ToastUtil.showToast(msg);
     }

@@ -56,12 +56,21 @@ public class SelectLocationCityActivity extends BaseActivity {
         Log.d("mytsak:==", "onCreate");
         currentCity = getIntent().getStringExtra("currentCity");
         tvCurrentCity.setText(currentCity);
-        // The callback only writes the located city's name into tvLocationCity. success() later
-        // reads it back from that label to find the matching list entry.
+        // The callback writes the located city's name into tvLocationCity and matches it against
+        // any list already loaded. success() also reads it back from that label to find the
+        // matching list entry.
         new LocationUtil(this, new LocationUtil.getLocationListener() {
             @Override
             public void onSucess(BDLocation bdLocation, String locationCityId) {
                 tvLocationCity.setText(bdLocation.getCity());
+                String located_name = tvLocationCity.getText().toString().trim();
+                for (CityListBean.DatasBean city_bean : cityList) {
+                    if (located_name.equals(city_bean.getB010())) {
+                        loca_city = city_bean.getB010();
+                        loca_city_id = city_bean.getB013();
+                        break;
+                    }
+                }
             }
         }, "1");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);

@@ -301,6 +301,8 @@ public class ShirenActivity extends BaseActivity {
                                 msg.what=1;
                                 msg.obj =message;
                                 ShirenActivity.this.mHandler.sendMessage(msg);
+                            } else {
+                                ShirenActivity.this.mHandler.obtainMessage(0, message).sendToTarget();
                             }
                         } else {
 
@@ -315,6 +317,7 @@ public class ShirenActivity extends BaseActivity {
                 else
                 {
                     result = "无此产品.";
+                    ShirenActivity.this.mHandler.obtainMessage(0, result).sendToTarget();
                 }
             }catch(Exception e){
                 result = "调用WebService错误.";
@@ -396,6 +399,8 @@ public class ShirenActivity extends BaseActivity {
                                     msg.obj = message;
                                     ShirenActivity.this.mHandler.sendMessage(msg);
                                 }
+                            } else {
+                                ShirenActivity.this.mHandler.obtainMessage(0, message).sendToTarget();
                             }
                         } else {
 
@@ -408,6 +413,7 @@ public class ShirenActivity extends BaseActivity {
                     }
                 } else {
                     result = "无此产品.";
+                    ShirenActivity.this.mHandler.obtainMessage(0, result).sendToTarget();
                 }
             } catch (Exception ex) {
                 result = "调用WebService错误.";

@@ -423,8 +423,7 @@ public class ShowSocialMutualWebviewActivity extends BaseActivity implements Pag
             }
 
             if (uploadMessageAboveL != null) {
-                if (result != null)
-                    uploadMessageAboveL.onReceiveValue(new Uri[]{result});
+                uploadMessageAboveL.onReceiveValue(result != null ? new Uri[]{result} : null);
                 uploadMessageAboveL = null;
             } else if (uploadMessage != null) {
                 uploadMessage.onReceiveValue(result);

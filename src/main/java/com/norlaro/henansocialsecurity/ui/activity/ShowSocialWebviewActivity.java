@@ -108,6 +108,7 @@ public class ShowSocialWebviewActivity extends BaseActivity implements PageFinsh
             commonTitleRightTv.setText("分享");
         } else {
             mWebView.setNormalInitialScale();
+            commonTitleRightTv.setVisibility(View.GONE);
         }
     }
 
@@ -176,9 +177,7 @@ public class ShowSocialWebviewActivity extends BaseActivity implements PageFinsh
             }
             // If both callbacks are set, only the array callback is answered.
             if (uploadMessageAboveL != null) {
-                if (results != null) {
-                    uploadMessageAboveL.onReceiveValue(new Uri[]{results});
-                }
+                uploadMessageAboveL.onReceiveValue(results != null ? new Uri[]{results} : null);
                 uploadMessageAboveL = null;
             } else if (uploadMessage != null) {
                 uploadMessage.onReceiveValue(results);

@@ -187,9 +187,7 @@ public class ShowWebviewActivity extends BaseActivity implements PageFinshListen
             }
             // If both callbacks are set, only the array callback is answered.
             if (uploadMessageAboveL != null) {
-                if (results != null) {
-                    uploadMessageAboveL.onReceiveValue(new Uri[]{results});
-                }
+                uploadMessageAboveL.onReceiveValue(results != null ? new Uri[]{results} : null);
                 uploadMessageAboveL = null;
             } else if (uploadMessage != null) {
                 uploadMessage.onReceiveValue(results);

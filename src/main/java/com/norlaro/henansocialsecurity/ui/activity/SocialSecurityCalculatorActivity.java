@@ -422,9 +422,9 @@ public class SocialSecurityCalculatorActivity extends BaseActivity implements On
                 if (StringUtils.isEmpty(socialNum)) {
                     ToastUtil.showToast("请填写社保金基数");
                     return;
-                } else if (Integer.parseInt(socialNum) < Integer.parseInt(minSocialNum)
+                } else if ((!StringUtils.isEmpty(minSocialNum) && Integer.parseInt(socialNum) < Integer.parseInt(minSocialNum))
                         ||
-                        Integer.parseInt(socialNum) > Integer.parseInt(maxSocialNum)) {
+                        (!StringUtils.isEmpty(maxSocialNum) && Integer.parseInt(socialNum) > Integer.parseInt(maxSocialNum))) {
                     ToastUtil.showToast("请在范围内输入社保金基数");
                     // Clearing the rejected input also unticks the social minimum box through its
                     // watcher.

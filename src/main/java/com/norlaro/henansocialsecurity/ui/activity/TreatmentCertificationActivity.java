@@ -310,6 +310,9 @@ public class TreatmentCertificationActivity extends BaseActivity {
     public void failed(int type, String reString) {
         if (type == 1) {
             refreshLayout.finishLoadMore();
+            if (page > 1) {
+                page--;
+            }
         }
         ToastUtil.showToast(reString);
     }

@@ -59,6 +59,7 @@ public class PlacesBranchTest extends AppTestBase {
                 "郑州示例大药房中原店", "郑州示例大药房金水店");
         RecyclerView rv = shops.findViewById(R.id.rv_community_facility);
         assertTrue(text(row(rv, 0), R.id.item_service_brance_distance_tv).matches("\\d+m"));
+        assertEquals("the home screen's city", "郑州市", text(shops, R.id.tv_nearby));
 
         chooseCity(shops, "洛阳市");
         waitFor("the pharmacies of the chosen city", () -> placeTitles(rv).equals(Collections.singletonList("洛阳示例大药房")));

@@ -172,9 +172,14 @@ public class HomeFragmentV2 extends Fragment implements IView {
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight);
         statusBarTv.setLayoutParams(titleParams);
         commonTitleTv.setText("首页");
+        if (!bannerImgList.isEmpty()) {
+            initBannerData(bannerImgList);
+        }
         // Registered here and unregistered in onDestroy. onEvent writes to bound views, so it
         // relies on the view existing while registered.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The default is non-empty, so this check only skips a stored empty string. With nothing
         // stored, the default city is shown.
         if (!StringUtils.isEmpty(SPUtils.getString(getActivity(), "city", "郑州市"))) {
@@ -189,6 +194,7 @@ public class HomeFragmentV2 extends Fragment implements IView {
         startLocation();
         homeFragmentPresenter.getNewsetNotice(2, cityId);
 
+        homeMenuList.clear();
         initData();
         homeMenuAdapter = new HomeMenuAdapter(homeMenuList, getActivity());
         homeRv.setAdapter(homeMenuAdapter);
@@ -448,7 +454,7 @@ public class HomeFragmentV2 extends Fragment implements IView {
                 break;
             case R.id.ddyd:
                 Intent locationintent = new Intent(getActivity(), ServiceBranchActivity.class);
-                locationintent.putExtra("cityName", city);
+                locationintent.putExtra("cityName", locationCityName);
                 locationintent.putExtra("cityId", cityId);
                 locationintent.putExtra("lat", SPUtils.getFloat(getActivity(), "lat", 0.0F));
                 locationintent.putExtra("lon", SPUtils.getFloat(getActivity(), "lon", 0.0F));
@@ -691,7 +697,7 @@ public class HomeFragmentV2 extends Fragment implements IView {
             NewestNoticeBean newestNoticeBean = (NewestNoticeBean) object;
             // Only a non-empty list replaces the marquee content. An empty result leaves the
             // previous titles scrolling.
-            if (newestNoticeBean.getDatas().size() > 0) {
+            if (newestNoticeBean.getDatas() != null && newestNoticeBean.getDatas().size() > 0) {
                 List<String> info = new ArrayList<>();
                 List<String> infoId = new ArrayList<>();
                 if (newestNoticeBean.getDatas() != null && newestNoticeBean.getDatas().size() != 0) {

@@ -140,6 +140,12 @@ public class LocalInformationFragment extends Fragment implements IView {
 
     @Override
     public void failed(int requestCode, String errorMessage) {
+        if (requestCode == 1) {
+            stopRefresh();
+            if (page > 1) {
+                page--;
+            }
+        }
         ToastUtil.showToast(errorMessage);
     }
 

@@ -111,16 +111,19 @@ public class NewsFragment extends Fragment implements IView {
         // applied in getColumnTitle.
         addressSelectTv.setText(SPUtils.getString(getActivity(),"city","郑州市"));
         // Registered here and unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         getColumnTitle();
         return inflate1;
     }
 
     private void getColumnTitle() {
         // An unset id and a stored empty id both request "410100". In the empty case the cityId
-        // field is left unchanged.
+        // field is set to that default.
         if(StringUtils.isEmpty(SPUtils.getString(getActivity(),"cityId","410100"))){
-            newsColumnFragmentPresenter.getColumnId(1,"410100");
+            cityId = "410100";
+            newsColumnFragmentPresenter.getColumnId(1,cityId);
         }else {
             cityId = SPUtils.getString(getActivity(), "cityId", "410100");
             newsColumnFragmentPresenter.getColumnId(1, cityId);
@@ -181,7 +184,7 @@ public class NewsFragment extends Fragment implements IView {
                 tabs.setVisibility(View.GONE);
                 fragments.add(new EmptyFragment());
             }
-            // The adapter is created and tied to the tabs only once. Later replies swap the
+            // The adapter is created and tied to the tabs once per view. Later replies swap the
             // fragments and titles on that same adapter.
             if (fragmentAdapter == null) {
                 fragmentAdapter = new BaseFragmentAdapter(getFragmentManager(), fragments, channelNames);
@@ -219,6 +222,7 @@ public class NewsFragment extends Fragment implements IView {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        fragmentAdapter = null;
     }
 
     /**
@@ -266,7 +270,12 @@ public class NewsFragment extends Fragment implements IView {
                 if (type == 0) {//开始时间显示
                     // Builds the yyyy-MM-dd form that compareTime parses; month 3 and day 5 become
                     // "03" and "05".
-                    startTime = year + "-" + String.format("%02d", month) + "-" + String.format("%02d", dayOfMonth);
+                    String pickedStart = year + "-" + String.format("%02d", month) + "-" + String.format("%02d", dayOfMonth);
+                    if (!StringUtils.isEmpty(endTime) && !compareTime(pickedStart, endTime)) {
+                        ToastUtil.showToast("起始时间不能晚于截止时间");
+                        return;
+                    }
+                    startTime = pickedStart;
                     startTimeTv.setText(startTime);
                     newsColumnFragmentPresenter.getColumnId(1, cityId);
                 } else if (type == 1) {//结束时间显示

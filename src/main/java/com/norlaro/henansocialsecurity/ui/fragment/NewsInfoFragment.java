@@ -168,6 +168,10 @@ public class NewsInfoFragment extends Fragment implements IView {
 
     @Override
     public void failed(int type, String msg) {
+        stopRefresh();
+        if (type == 1 && page > 1) {
+            page--;
+        }
         ToastUtil.showToast(msg);
     }
 

@@ -55,8 +55,8 @@ public class DialogUtils {
     public static void inSurveySelectShowPopup1(final BaseActivity context, View target,
                                                 final String popup_type, List<String> strs, String rgTx) {
         // The caller must implement OnInSurveyOptionSelectListener, or this cast throws
-        // ClassCastException. The field is static and is overwritten on every call, so a popup's
-        // selection goes to whichever activity opened a popup most recently.
+        // ClassCastException. The field is static and is overwritten on every call; each popup
+        // still reports its selection to the activity that opened it.
         optionSelectListener = (OnInSurveyOptionSelectListener) context;
         final List<String> parentCodes = new ArrayList<>();
         if(!StringUtils.isEmpty(rgTx)){
@@ -73,7 +73,7 @@ public class DialogUtils {
         OnDialogOptionSelectListener onDialogOptionSelectListener = new OnDialogOptionSelectListener() {
             @Override
             public void onDialogOptionSelect(int p) {
-                optionSelectListener.onInSurveyOptionSelect(popup_type, p);
+                ((OnInSurveyOptionSelectListener) context).onInSurveyOptionSelect(popup_type, p);
                 popupWindow.dismiss();
             }
         };
@@ -119,6 +119,9 @@ public class DialogUtils {
                 final android.view.WindowManager.LayoutParams params = context.getWindow().getAttributes();
                 params.alpha = 1f;
                 context.getWindow().setAttributes(params);
+                if (optionSelectListener == context) {
+                    optionSelectListener = null;
+                }
             }
         });
     }
@@ -144,7 +147,7 @@ public class DialogUtils {
         OnDialogOptionSelectListener onDialogOptionSelectListener = new OnDialogOptionSelectListener() {
             @Override
             public void onDialogOptionSelect(int p) {
-                optionSelectListener.onInSurveyOptionSelect(popup_type, p);
+                ((OnInSurveyOptionSelectListener) context).onInSurveyOptionSelect(popup_type, p);
                 popupWindow.dismiss();
             }
         };
@@ -185,6 +188,9 @@ public class DialogUtils {
                 final android.view.WindowManager.LayoutParams params = context.getWindow().getAttributes();
                 params.alpha = 1f;
                 context.getWindow().setAttributes(params);
+                if (optionSelectListener == context) {
+                    optionSelectListener = null;
+                }
             }
         });
     }

@@ -128,5 +128,10 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     @Override
     public void failed(int requestType, String message) {
         Log.d(TAG,"failed: "+message);
+        if (requestType==2){
+            SPUtils.saveBoolean(this,"is_login",false);
+        }
+        ToastUtil.showToast("登录失败");
+        finish();
     }
 }

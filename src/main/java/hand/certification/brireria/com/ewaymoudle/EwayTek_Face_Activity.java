@@ -70,7 +70,6 @@ public class EwayTek_Face_Activity extends Activity implements SurfaceHolder.Cal
         initData();
         initView();
         initMedia();
-        stopMedia();
     }
 
     private void failToFace() {
@@ -105,6 +104,7 @@ public class EwayTek_Face_Activity extends Activity implements SurfaceHolder.Cal
     }
 
     private void initMedia() {
+        stopMedia();
         player = MediaPlayer.create(this, R.raw.face_in);
         player.start();
     }
@@ -162,8 +162,18 @@ public class EwayTek_Face_Activity extends Activity implements SurfaceHolder.Cal
             mCamera.setDisplayOrientation(90);
             Camera.Parameters parameters = mCamera.getParameters();
             List<Camera.Size> previewSizes = parameters.getSupportedPreviewSizes();
-            Camera.Size cs = previewSizes.get(1);
-            parameters.setPreviewSize(640, 480);
+            Camera.Size cs = previewSizes.get(0);
+            boolean sizeSupported = false;
+            for (Camera.Size s : previewSizes) {
+                if (s.width == 640 && s.height == 480) {
+                    sizeSupported = true;
+                }
+            }
+            if (sizeSupported) {
+                parameters.setPreviewSize(640, 480);
+            } else {
+                parameters.setPreviewSize(cs.width, cs.height);
+            }
             mCamera.setParameters(parameters);
             try {
                 mCamera.setPreviewDisplay(holder);
@@ -196,6 +206,7 @@ public class EwayTek_Face_Activity extends Activity implements SurfaceHolder.Cal
     private void startRecord() {
         if (mMediaRecorder != null) {
             if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+                hand_2.sendEmptyMessage(666);
                 return;
             }
             try {
@@ -220,10 +231,10 @@ public class EwayTek_Face_Activity extends Activity implements SurfaceHolder.Cal
                 File rootFile = Environment.getExternalStorageDirectory();
                 File targetDir = new File(rootFile, "ewaytek");
                 if (!targetDir.exists()) {
-                    targetDir.createNewFile();
+                    targetDir.mkdirs();
                 }
 
-                String filePath = Environment.getExternalStorageDirectory().toString() + "/" + SystemClock.currentThreadTimeMillis() + ".mp4";
+                String filePath = Environment.getExternalStorageDirectory().toString() + "/" + System.currentTimeMillis() + ".mp4";
                 mTargetFile = new File(filePath);
                 if (!mTargetFile.exists()) {
                     mTargetFile.createNewFile();
@@ -238,6 +249,13 @@ public class EwayTek_Face_Activity extends Activity implements SurfaceHolder.Cal
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("record", "fail" + e.toString());
+                mMediaRecorder.reset();
+                try {
+                    mCamera.lock();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+                hand_2.sendEmptyMessage(666);
             }
         }
     }
@@ -264,6 +282,7 @@ public class EwayTek_Face_Activity extends Activity implements SurfaceHolder.Cal
                     } catch (IOException e) {
                         e.printStackTrace();
                         Log.e("---------------------", e.toString());
+                        hand_2.sendEmptyMessage(666);
                     }
                 }
             }).start();
@@ -376,6 +395,8 @@ public class EwayTek_Face_Activity extends Activity implements SurfaceHolder.Cal
 
     @Override
     protected void onDestroy() {
+        hand_2.removeCallbacksAndMessages(null);
+        stopMedia();
         super.onDestroy();
     }
 

@@ -50,9 +50,9 @@ public class FaceDetectionActivity extends Activity implements SurfaceHolder.Cal
     // 基准帧分割线程
     private Thread initThread = null;
     // 用于跳转返回
-    private static boolean exit = true;
+    private static volatile boolean exit = true;
     // 分割基准帧
-    private int frameIndex = 0;
+    private volatile int frameIndex = 0;
     private boolean wait = true;
 
     private static byte[] landmarkSymbol;
@@ -66,7 +66,7 @@ public class FaceDetectionActivity extends Activity implements SurfaceHolder.Cal
     // 人脸检测特征点SDK
     private FaceHandler landmarkHandler;
     /**
-     * Holds the frames stored by onPreviewFrame, indexed by frameIndex 0 to 2.
+     * Holds the frames stored by onPreviewFrame, indexed by frameIndex 0 and 1.
      */
     private byte[][] use = new byte[3][];
     private int step = 0;
@@ -297,6 +297,13 @@ public class FaceDetectionActivity extends Activity implements SurfaceHolder.Cal
             // clears it again for the new thread.
             bBack = !bBack;
             exit = true;
+            if (initThread != null) {
+                try {
+                    initThread.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
             onChange();
             FaceFrontThread();
         } else if (id == R.id.iv_determine) {
@@ -315,8 +322,8 @@ public class FaceDetectionActivity extends Activity implements SurfaceHolder.Cal
         initThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                // The loop runs while frameIndex is below 3. Values 0 to 2 mean frames are still
-                // being collected. faceResult sets 5, the third failure sets 3, and lifecycle
+                // The loop runs while frameIndex is below 3. Values 0 and 1 mean frames are still
+                // being collected and 2 means detection is running. faceResult sets 5, the third failure sets 3, and lifecycle
                 // callbacks set 4; any of these ends this thread and stops onPreviewFrame from
                 // storing more frames.
                 while ((frameIndex < 3) && !exit) {
@@ -333,15 +340,17 @@ public class FaceDetectionActivity extends Activity implements SurfaceHolder.Cal
                     }
 
 
-                    if (mCamera != null && !isFinishing()) {
-                        // A one-shot callback delivers at most one frame per registration, so it
-                        // is registered again on every pass until enough frames have arrived.
-                        mCamera.setOneShotPreviewCallback(FaceDetectionActivity.this);
+                    synchronized (FaceDetectionActivity.this) {
+                        if (mCamera != null && !isFinishing() && !exit) {
+                            // A one-shot callback delivers at most one frame per registration, so it
+                            // is registered again on every pass until enough frames have arrived.
+                            mCamera.setOneShotPreviewCallback(FaceDetectionActivity.this);
+                        }
                     }
 
 
                     // Detection starts only once onPreviewFrame has stored frames 0 and 1. Only
-                    // use[0] is analysed; the later frames are collected but not read.
+                    // use[0] is analysed; use[1] is collected but not read.
                     if (frameIndex == 2) {
                         image = use[0];
 
@@ -439,9 +448,15 @@ public class FaceDetectionActivity extends Activity implements SurfaceHolder.Cal
         // 将预览旋转90度
         mCamera.setDisplayOrientation(90);
         Camera.Parameters parameter = mCamera.getParameters();
-        // onPreviewFrame reads this size back to decode frames, and the 640x480 value sets the
-        // buffer size computed there.
-        parameter.setPreviewSize(640, 480);
+        // onPreviewFrame reads this size back to decode frames. 640x480 is used when the camera
+        // offers it, else the first size it offers.
+        Camera.Size size = parameter.getSupportedPreviewSizes().get(0);
+        for (Camera.Size s : parameter.getSupportedPreviewSizes()) {
+            if (s.width == 640 && s.height == 480) {
+                size = s;
+            }
+        }
+        parameter.setPreviewSize(size.width, size.height);
         parameter.setPictureFormat(ImageFormat.JPEG);
         mCamera.setParameters(parameter);
         isThread = true;
@@ -516,8 +531,10 @@ public class FaceDetectionActivity extends Activity implements SurfaceHolder.Cal
         exit = true;
         frameIndex = 5;
         errorTimes = 0;
-        if (isThread) {
-            mCamera.stopPreview();
+        synchronized (this) {
+            if (isThread) {
+                mCamera.stopPreview();
+            }
         }
         // 返回人脸图
         Pic_str = image;
@@ -622,7 +639,7 @@ public class FaceDetectionActivity extends Activity implements SurfaceHolder.Cal
             AppLog.D("bmp1.C" + bmp1.getByteCount());
             byte[] img = baos.toByteArray();
             // 基准帧分割
-            if (frameIndex < 3) {
+            if (frameIndex < 2) {
                 use[frameIndex] = img;
                 frameIndex++;
             }
@@ -704,9 +721,11 @@ public class FaceDetectionActivity extends Activity implements SurfaceHolder.Cal
         }
         exit = true;
         frameIndex = 4;
-        if (mCamera != null) {
-            mCamera.release();
-            isThread = false;
+        synchronized (this) {
+            if (mCamera != null) {
+                mCamera.release();
+                isThread = false;
+            }
         }
     }
 

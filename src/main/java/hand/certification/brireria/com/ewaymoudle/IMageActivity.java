@@ -156,7 +156,7 @@ public class IMageActivity extends AppCompatActivity implements SurfaceHolder.Ca
     }
 
     private void initView(){
-        // These must match setPreviewSize(640,480) in startPreView.
+        // The preview size that startPreView asks for when the camera offers it.
         videoWidth = 640;
         videoHeight = 480;
         //预览
@@ -202,8 +202,13 @@ public class IMageActivity extends AppCompatActivity implements SurfaceHolder.Ca
             mCamera.setDisplayOrientation(90);
             Camera.Parameters parameters = mCamera.getParameters();
             List<Camera.Size> sizeList = parameters.getSupportedPreviewSizes();
-            final Camera.Size size = sizeList.get(1);
-            parameters.setPreviewSize(640,480);
+            Camera.Size size = sizeList.get(0);
+            for (Camera.Size s : sizeList) {
+                if (s.width == 640 && s.height == 480) {
+                    size = s;
+                }
+            }
+            parameters.setPreviewSize(size.width, size.height);
 
             mCamera.setParameters(parameters);
             try {
@@ -256,6 +261,7 @@ public class IMageActivity extends AppCompatActivity implements SurfaceHolder.Ca
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                     Log.e("---------------------",e.toString());
+                                    hand_2.sendEmptyMessage(666);
                                 }
                             }
                         }).start();
@@ -411,6 +417,7 @@ public class IMageActivity extends AppCompatActivity implements SurfaceHolder.Ca
 
     @Override
     protected void onDestroy() {
+        stopMedia();
         super.onDestroy();
     }
     /**

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 
 /**
  * Same result as IMageActivity.readRawFile, but it reads straight into the target array.
@@ -29,6 +30,7 @@ public class LoadRawFileUtils {
             while ((count = is.read(array, position, 1024)) >= 0) {
                 position += count;
             }
+            array = Arrays.copyOf(array, position);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -66,9 +66,10 @@ public class httpClientPost {
      * text; any status other than 2xx is an IOException.
      */
     protected static String send(String action, String contentType, InputStream body) throws IOException {
-        URL url = new URL(System.getProperty(SETTING_SERVER, DEFAULT_SERVER).replaceAll("/+$", "") + "/" + action);
-        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+        HttpURLConnection conn = null;
         try {
+            URL url = new URL(System.getProperty(SETTING_SERVER, DEFAULT_SERVER).replaceAll("/+$", "") + "/" + action);
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);
             conn.setConnectTimeout(15000);
@@ -78,7 +79,6 @@ public class httpClientPost {
             try {
                 copy(body, out);
             } finally {
-                body.close();
                 out.close();
             }
             int status = conn.getResponseCode();
@@ -94,7 +94,10 @@ public class httpClientPost {
             }
             return reply.toString("UTF-8");
         } finally {
-            conn.disconnect();
+            if (conn != null) {
+                conn.disconnect();
+            }
+            body.close();
         }
     }
 

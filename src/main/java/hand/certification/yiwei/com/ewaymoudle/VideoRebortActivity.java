@@ -128,7 +128,7 @@ public class VideoRebortActivity extends Activity implements
 		//打开相机预览
 		try {
 			preview();
-		} catch (IOException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		//人脸模块初始化
@@ -262,6 +262,7 @@ public class VideoRebortActivity extends Activity implements
 		int id = view.getId();
 		if (id == R.id.dialog_sure) {// 确定
 			count = 0;
+			Constants.SCORE = 0.99;
 			hand_2.sendEmptyMessageDelayed(2222, 1000);
 		} else if (id == R.id.dialog_cancel) {// 取消
 			finish();
@@ -279,9 +280,14 @@ public class VideoRebortActivity extends Activity implements
 
 		Camera.Parameters parameters = camera.getParameters();
 		List<Camera.Size> sizes = parameters.getSupportedPreviewSizes();
-		Camera.Size size = sizes.get(1);
-		int width = 640;
-		int height = 480;
+		Camera.Size size = sizes.get(0);
+		for (Camera.Size s : sizes) {
+			if (s.width == 640 && s.height == 480) {
+				size = s;
+			}
+		}
+		int width = size.width;
+		int height = size.height;
 
 		parameters.setPreviewSize(width, height);
 
@@ -446,6 +452,10 @@ public class VideoRebortActivity extends Activity implements
 	@Override
 	public void surfaceCreated(SurfaceHolder arg0) {
 		try {
+			if (camera == null && ContextCompat.checkSelfPermission(this,
+					Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+				initCamer();
+			}
 			if (camera != null) {
 				camera.setPreviewDisplay(surfaceViewOverlap.getHolder());
 			}
@@ -470,10 +480,9 @@ public class VideoRebortActivity extends Activity implements
 			camera = null;
 		}
 
-		hand_2.removeMessages(2222);
 		if (hand_2 != null) {
 
-			hand_2 = null;
+			hand_2.removeMessages(2222);
 		}
 	}
 
@@ -483,6 +492,9 @@ public class VideoRebortActivity extends Activity implements
 		// 未获得相机权限时线程尚未创建
 		if (td != null) {
 			td.interrupt();
+		}
+		if (instance == this) {
+			instance = null;
 		}
 		if (camera != null) {
 			camera.stopPreview();

@@ -91,6 +91,7 @@ public class LivenessActivity extends Activity implements CenterDialog.OnCenterI
     private Des ds;
     private static JSONArray updatearray;
     private Thread td;
+    private boolean mResumeDetect = false;
 
 
     @Override
@@ -129,7 +130,7 @@ public class LivenessActivity extends Activity implements CenterDialog.OnCenterI
         //----------------打开前置摄像头并预览-----------------------
         try {
             preview();
-        } catch (IOException e1) {
+        } catch (Exception e1) {
             e1.printStackTrace();
         }
         initEwaytk();
@@ -167,6 +168,15 @@ public class LivenessActivity extends Activity implements CenterDialog.OnCenterI
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1111 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            initCamer();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (myimage == null && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+                == PackageManager.PERMISSION_GRANTED) {
             initCamer();
         }
     }
@@ -239,6 +249,7 @@ public class LivenessActivity extends Activity implements CenterDialog.OnCenterI
         int id = view.getId();
         if (id == R.id.dialog_sure) {
             count = 0;
+            Constants.SCORE = 0.99;
             hand_2.sendEmptyMessageDelayed(2222, 1000);
         } else if (id == R.id.dialog_cancel) {
             finish();
@@ -254,8 +265,13 @@ public class LivenessActivity extends Activity implements CenterDialog.OnCenterI
         }
         camera.setDisplayOrientation(90);
         Camera.Parameters mCamParams = camera.getParameters();
-        Camera.Size size = mCamParams.getSupportedPreviewSizes().get(1);
-        mCamParams.setPreviewSize(640, 480);
+        Camera.Size size = mCamParams.getSupportedPreviewSizes().get(0);
+        for (Camera.Size s : mCamParams.getSupportedPreviewSizes()) {
+            if (s.width == 640 && s.height == 480) {
+                size = s;
+            }
+        }
+        mCamParams.setPreviewSize(size.width, size.height);
         camera.setParameters(mCamParams);
         camera.setPreviewDisplay(holder);//SurfaceView
         camera.startPreview();
@@ -266,6 +282,11 @@ public class LivenessActivity extends Activity implements CenterDialog.OnCenterI
         try {
             if (camera != null) {
                 camera.setPreviewDisplay(surfaceViewOverlap.getHolder());
+            } else if (myimage != null) {
+                preview();
+                if (mResumeDetect) {
+                    hand_2.sendEmptyMessageDelayed(2222, 1000);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -284,10 +305,8 @@ public class LivenessActivity extends Activity implements CenterDialog.OnCenterI
             camera.release();
             camera = null;
         }
+        mResumeDetect = hand_2.hasMessages(2222);
         hand_2.removeMessages(2222);
-        if (hand_2 != null) {
-            hand_2 = null;
-        }
     }
 
     /*创建检测的线程*/

@@ -83,7 +83,7 @@ public class BindPhoneActivity extends BaseActivity {
             ToastUtil.showToast("发送成功");
             verifyCodeBean = (VerifyCodeBean) data;
             int time = 60;
-            if (verifyCodeBean != null && verifyCodeBean.getData().getTime()>0){
+            if (verifyCodeBean != null && verifyCodeBean.getData() != null && verifyCodeBean.getData().getTime()>0){
                 time = verifyCodeBean.getData().getTime();
             }
             countDownButtonHelper = new LoginCountDownButtonHelper(getVerityTv, "重新获取", time, 1);

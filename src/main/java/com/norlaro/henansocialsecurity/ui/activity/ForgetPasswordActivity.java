@@ -60,7 +60,7 @@ public class ForgetPasswordActivity extends BaseActivity {
             ToastUtil.showToast("发送成功");
             verifyCodeBean = (VerifyCodeBean) object;
             int time = 60;
-            if (null != verifyCodeBean && verifyCodeBean.getData().getTime() >0){
+            if (null != verifyCodeBean && verifyCodeBean.getData() != null && verifyCodeBean.getData().getTime() >0){
                 time = verifyCodeBean.getData().getTime();
             }
             countDownButtonHelper = new LoginCountDownButtonHelper(forgetPasswordGetVerityTv, "重新获取", time, 1);

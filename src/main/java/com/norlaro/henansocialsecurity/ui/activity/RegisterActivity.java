@@ -114,7 +114,7 @@ public class RegisterActivity extends BaseActivity {
             ToastUtil.showToast("发送成功");
             verifyCodeBean = (VerifyCodeBean) o;
             int countDownTime = 60;
-            if (verifyCodeBean != null && verifyCodeBean.getData().getTime() > 0) {
+            if (verifyCodeBean != null && verifyCodeBean.getData() != null && verifyCodeBean.getData().getTime() > 0) {
                 countDownTime = verifyCodeBean.getData().getTime();
             }
             countDownButtonHelper = new LoginCountDownButtonHelper(getVerityTv, "重新获取", countDownTime, 1);

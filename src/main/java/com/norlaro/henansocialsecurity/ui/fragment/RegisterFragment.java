@@ -206,7 +206,7 @@ public class RegisterFragment extends Fragment implements IView {
             ToastUtil.showToast("发送成功");
             verifyCodeBean = (VerifyCodeBean) data;
             int countDownSeconds = 60;
-            if (verifyCodeBean != null && verifyCodeBean.getData().getTime() > 0) {
+            if (verifyCodeBean != null && verifyCodeBean.getData() != null && verifyCodeBean.getData().getTime() > 0) {
                 countDownSeconds = verifyCodeBean.getData().getTime();
             }
             countDownButtonHelper = new CountDownButtonHelper(getVerityTv, "重新获取", countDownSeconds, 1);

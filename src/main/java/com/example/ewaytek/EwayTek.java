@@ -10,6 +10,7 @@ import com.brireria.certification.R;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 
 /**
  * EwayTek public single object
@@ -178,6 +179,7 @@ public class EwayTek {
             while ((count = is.read(buffer, index, size)) >= 0) {
                 index += count;
             }
+            buffer = Arrays.copyOf(buffer, index);
             is.close();
         } catch (IOException e) {
             e.printStackTrace();

@@ -36,6 +36,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONException;
@@ -490,6 +491,7 @@ public class IMageActivity extends AppCompatActivity implements SurfaceHolder.Ca
                 System.arraycopy(buffer, 0, array, position, count);
                 position += count;
             }
+            array = Arrays.copyOf(array, position);
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 13: a request the stand-in answers with 403 clears the stored account and opens the login screen. */
+/** A request the stand-in answers with 403 clears the stored account and opens the login screen. */
 public class AccountExpiredLoginTest extends AppTestBase {
 
     @Test

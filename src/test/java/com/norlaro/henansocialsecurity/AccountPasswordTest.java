@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: reset a forgotten password (SMS code, face check, me/forgotPwd); job 12: change it (me/updatePwd). */
+/** Reset a forgotten password (SMS code, face check, me/forgotPwd); change it (me/updatePwd). */
 public class AccountPasswordTest extends AppTestBase {
     private static final String NEW_PASSWORD = "new12345";
 

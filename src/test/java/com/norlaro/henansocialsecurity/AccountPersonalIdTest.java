@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: switch the personal number from the home tab (me/getSbbhList, the choice stored). */
+/** Switch the personal number from the home tab (me/getSbbhList, the choice stored). */
 public class AccountPersonalIdTest extends AppTestBase {
 
     @Test

@@ -19,8 +19,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * From the elder-care account-and-security screen: job 9, bind a new phone (isRegister, SMS code
- * updatemo, face check, me/updatePhone); job 10, see and correct one's name and ID (IdInfoActivity).
+ * From the elder-care account-and-security screen: bind a new phone (isRegister, SMS code
+ * updatemo, face check, me/updatePhone); see and correct one's name and ID (IdInfoActivity).
  */
 public class AccountPhoneIdTest extends AppTestBase {
     private static final String NEW_PHONE = "13900000003";

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: register from the login screen (SMS code, account, real name and face), then log in. */
+/** Register from the login screen (SMS code, account, real name and face), then log in. */
 public class AccountRegisterTest extends AppTestBase {
     private static final String PHONE = "13900000002";
     private static final String PASSWORD = "new12345";

@@ -13,7 +13,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: all services (AllServiceActivity), from the home tile. */
+/** All services (AllServiceActivity), from the home tile. */
 public class CertAllServiceTest extends CertTestBase {
     private static final String PERSON_QUERY = "&idNumber=" + DEMO_ID + "&personId=4101000123&personName=" + DEMO_NAME;
 

@@ -15,7 +15,7 @@ import standin.server.BackendStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: the eligibility records in elder mode (OldCareTreatmentActivity), from the elder-care hub. */
+/** The eligibility records in elder mode (OldCareTreatmentActivity), from the elder-care hub. */
 public class CertElderTreatmentTest extends CertTestBase {
 
     @Test

@@ -9,7 +9,7 @@ import standin.server.BackendStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: eligibility certification without login (CertificationNoLoginActivity), from the home tile. */
+/** Eligibility certification without login (CertificationNoLoginActivity), from the home tile. */
 public class CertNoLoginTest extends CertTestBase {
 
     @Test

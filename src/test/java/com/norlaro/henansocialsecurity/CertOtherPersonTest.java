@@ -12,7 +12,7 @@ import standin.server.BackendStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: certify another person, or edit a listed one (CertificationActivity type 1), from the records screen. */
+/** Certify another person, or edit a listed one (CertificationActivity type 1), from the records screen. */
 public class CertOtherPersonTest extends CertTestBase {
 
     @Test

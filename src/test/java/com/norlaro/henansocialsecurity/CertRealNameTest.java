@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: real-name certification of one's own account, from the home prompt. */
+/** Real-name certification of one's own account, from the home prompt. */
 public class CertRealNameTest extends CertTestBase {
     private static final String PHONE = "13900000002";
 

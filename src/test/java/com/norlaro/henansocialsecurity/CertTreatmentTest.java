@@ -18,7 +18,7 @@ import standin.server.BackendStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: the eligibility records (TreatmentCertificationActivity). */
+/** The eligibility records (TreatmentCertificationActivity). */
 public class CertTreatmentTest extends CertTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the web host (ShowSocialMutualWebviewActivity): the page it is given, the PDF the page asks for, the face page's outcomes. */
+/** The web host (ShowSocialMutualWebviewActivity): the page it is given, the PDF the page asks for, the face page's outcomes. */
 public class CertWebHostTest extends CertTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the e-card login page hands back a phone and password, which log in. */
+/** The e-card login page hands back a phone and password, which log in. */
 public class LoginECardTest extends AppTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 and 5: log in by face; WeChat login, unbound (real-name face check, then bound) and bound. */
+/** Log in by face; WeChat login, unbound (real-name face check, then bound) and bound. */
 public class LoginFaceWechatTest extends AppTestBase {
     private static final String DEMO_NAME = "张三";
     private static final String DEMO_ID = "410102199001011234";

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: log in with phone and password, from the Mine tab of the main screen. */
+/** Log in with phone and password, from the Mine tab of the main screen. */
 public class LoginPasswordTest extends AppTestBase {
 
     @Test

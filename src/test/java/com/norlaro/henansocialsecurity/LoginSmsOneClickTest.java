@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2 and 4: log in with an SMS code; one-click login through the carrier SDK's token. */
+/** Log in with an SMS code; one-click login through the carrier SDK's token. */
 public class LoginSmsOneClickTest extends AppTestBase {
 
     @After

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the home tab's tiles, notices, city label and located city. */
+/** The home tab's tiles, notices, city label and located city. */
 public class TabsHomeTest extends AppTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the main screen's tabs, update and maintenance notices, unread-message popups, login hand-back. */
+/** The main screen's tabs, update and maintenance notices, unread-message popups, login hand-back. */
 public class TabsMainTest extends AppTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import standin.server.BackendStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 8 and 9: the message list opened from the home bell, and the city picker with the located city. */
+/** The message list opened from the home bell, and the city picker with the located city. */
 public class TabsMessageCityTest extends AppTestBase {
 
     @After

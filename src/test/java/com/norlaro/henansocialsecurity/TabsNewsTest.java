@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the news tab's columns, their article lists, the date range and the city picker. */
+/** The news tab's columns, their article lists, the date range and the city picker. */
 public class TabsNewsTest extends AppTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 and 7: the service tab's grids and the mine tab's login state and logout. */
+/** The service tab's grids and the mine tab's login state and logout. */
 public class TabsServiceMineTest extends AppTestBase {
 
     /** The grids and their pages are AllServiceActivity's (CertAllServiceTest); here the tab's own part. */

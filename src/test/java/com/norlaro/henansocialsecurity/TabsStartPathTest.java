@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 2 of the start path: the protocol dialog's other answers, the second launch, the splash. */
+/** The start path: the protocol dialog's other answers, the second launch, the splash. */
 public class TabsStartPathTest extends AppTestBase {
 
     /** The protocol dialog's links: InfoHandbookAgreementTest. */

@@ -1,5 +1,4 @@
-// Stand-in for Banner 1.4 (com.youth.banner.BannerConfig): own code, only the values this app passes
-// (it passes them as the literals 1 and 6).
+// Stand-in for Banner 1.4 (com.youth.banner.BannerConfig): own code, only the values this app passes.
 package com.youth.banner;
 
 public class BannerConfig {

@@ -134,7 +134,7 @@ public class HandlingOrganizationActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         messageRv.setLayoutManager(layoutManager);
         // 2dp divider drawn in an opaque light gray ARGB colour.
-        messageRv.addItemDecoration(new DividerItemDecoration(this, 1, UIUtils.dip2Px(2), 0xFFF0F0F0));
+        messageRv.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, UIUtils.dip2Px(2), 0xFFF0F0F0));
         if (isOld) {
             handlingOrgnAdapter = new HandlingOrgnAdapter(R.layout.item_old_care_service_branch, datasBeanList, this,type);
         } else {

@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity implements OnClickAllServiceListe
      *
      */
     private void requestStoragePermission() {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return;
         }
 
@@ -556,7 +556,7 @@ public class MainActivity extends BaseActivity implements OnClickAllServiceListe
             if (updateData != null) {
                 int code = updateData.getAndroid_current_version();
                 if (63 < code) {
-                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         updateAppVersion(updateData);
                     } else {
                         boolean storeageGranted = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) ==  PackageManager.PERMISSION_GRANTED;

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.baidu.navisdk.adapter.BaiduNaviManagerFactory;
 import com.baidu.navisdk.adapter.IBNRouteGuideManager;
@@ -84,7 +85,7 @@ public class MapNaviActivity extends BaseActivity {
         super.onResume();
         // The flag is added on every resume and cleared in onPause, so it is only held while the
         // screen is in front.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.mRouteGuideManager.onResume();
         // Each resume builds and shows a new overlay with one fixed point in BD09_MC coordinates.
         showOverlay();
@@ -101,7 +102,7 @@ public class MapNaviActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         this.mRouteGuideManager.onPause();
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override
@@ -130,22 +131,22 @@ public class MapNaviActivity extends BaseActivity {
     }
 
     private boolean supportFullScreen() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            window.setStatusBarColor(Build.VERSION.SDK_INT < 23 ? 754974720 : 0);
-            if (Build.VERSION.SDK_INT >= 23) {
-                window.getDecorView().setSystemUiVisibility(1280);
+            window.setStatusBarColor(Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? 754974720 : 0);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                 int uiOptions = window.getDecorView().getSystemUiVisibility();
                 // mMode is only ever DAY in this class, so on API 23 and above this extra flag is
                 // always added.
                 if (this.mMode == IBNaviListener.DayNightMode.DAY) {
-                    uiOptions |= 8192;
+                    uiOptions |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 }
                 window.getDecorView().setSystemUiVisibility(uiOptions);
             } else {
-                window.getDecorView().setSystemUiVisibility(1280);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }
-            window.addFlags(Integer.MIN_VALUE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // Returns true only on API 21 and above, after the window settings are applied.
             return true;
         }

@@ -26,6 +26,7 @@ import com.norlaro.henansocialsecurity.util.SPUtils;
 import com.norlaro.henansocialsecurity.util.ToastUtil;
 import com.norlaro.henansocialsecurity.view.LoadingDialog;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -210,8 +211,8 @@ public class OldCareActivity extends BaseActivity {
 
     private void initBannerData(List<Integer> imgIds) {
         // 指示器样式与居中位置
-        banner.setBannerStyle(1);
-        banner.setIndicatorGravity(6);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.setImageLoader(new GlideImageLoader());
         banner.setImages(imgIds);
         banner.start();

@@ -2,6 +2,7 @@ package com.norlaro.henansocialsecurity.ui.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -157,7 +158,7 @@ public class OldCareTreatmentActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rvTreatment.setLayoutManager(layoutManager);
         rvTreatment.setNestedScrollingEnabled(false);
-        rvTreatment.addItemDecoration(new DividerItemDecoration(this, 1, UIUtils.dip2Px(5), -1));
+        rvTreatment.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, UIUtils.dip2Px(5), Color.WHITE));
         adapter = new TreatmentCertificationAdapter(R.layout.item_old_treatment, beanList, this, true);
         rvTreatment.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

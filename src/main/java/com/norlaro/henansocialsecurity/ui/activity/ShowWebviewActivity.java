@@ -179,7 +179,7 @@ public class ShowWebviewActivity extends BaseActivity implements PageFinshListen
             Log.d(TAG, "onActivityResult: 文件是否存在：" + hasFile(cameraFielPath));
             //拍照成功
             if (results == null && hasFile(cameraFielPath)) {
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     results = Uri.fromFile(new File(cameraFielPath));
                 } else {
                     results = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(cameraFielPath));

@@ -126,7 +126,7 @@ public class SocialBankServiceBranchActivity extends BaseActivity{
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         messageRv.setLayoutManager(layoutManager);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1, UIUtils.dip2Px(2),0xfff0f0f0);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, UIUtils.dip2Px(2),0xfff0f0f0);
         messageRv.addItemDecoration(dividerItemDecoration);
         if (isOld){
             handlingOrgnAdapter = new HandlingOrgnAdapter(R.layout.item_old_care_service_branch,datasBeanList,this,type);

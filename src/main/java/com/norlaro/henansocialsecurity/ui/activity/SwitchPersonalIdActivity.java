@@ -65,7 +65,7 @@ public class SwitchPersonalIdActivity extends BaseActivity {
         nameTv.setText(SPUtils.getString(this, "name", ""));
         switchPersonalIdAdapter = new SwitchPersonalIdAdapter(R.layout.layout_switch_personal_id_change, sbbhBeanList);
         switchPersonalidRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        switchPersonalidRv.addItemDecoration(new DividerItemDecoration(this, 1,
+        switchPersonalidRv.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL,
                 UIUtils.dip2Px(1), 0xfff0f0f0, DensityUtil.dip2px(this, 5.0F)));
         switchPersonalidRv.setAdapter(switchPersonalIdAdapter);
         switchPersonalIdAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

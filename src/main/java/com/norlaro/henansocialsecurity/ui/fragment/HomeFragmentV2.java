@@ -73,6 +73,7 @@ import com.norlaro.henansocialsecurity.util.StringUtils;
 import com.norlaro.henansocialsecurity.util.ToastUtil;
 import com.sunfusheng.marqueeview.MarqueeView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -851,8 +852,8 @@ public class HomeFragmentV2 extends Fragment implements IView {
     }
 
     private void initBannerData(List<String> bannerImgList) {
-        banner.setBannerStyle(1);
-        banner.setIndicatorGravity(6);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         //设置图片加载器
         banner.setImageLoader(new GlideImageLoader());
         banner.setImages(bannerImgList);

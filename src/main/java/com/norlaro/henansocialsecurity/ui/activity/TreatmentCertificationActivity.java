@@ -500,7 +500,7 @@ public class TreatmentCertificationActivity extends BaseActivity {
                 httpTransportSE.call(null, envelope);
 
                 if (envelope.getResponse() != null) {
-                    mmob = (Object) envelope.getResponse();
+                    mmob = envelope.getResponse();
                     JSONObject jo = new JSONObject(mmob.toString());
                     Log.e(TAG, mmob.toString());
                     String code = jo.getString("code");
@@ -626,7 +626,7 @@ public class TreatmentCertificationActivity extends BaseActivity {
 
 
                 if (envelope.getResponse() != null) {
-                    mmob = (Object) envelope.getResponse();
+                    mmob = envelope.getResponse();
                     JSONObject jo = new JSONObject(mmob.toString());
                     Log.e(TAG,mmob.toString());
                     String  code= jo.getString("code");

@@ -139,7 +139,6 @@ public class FaceDetectionActivity extends Activity implements SurfaceHolder.Cal
         handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                int what = msg.what;
                 updateUI(msg);
             }
         };

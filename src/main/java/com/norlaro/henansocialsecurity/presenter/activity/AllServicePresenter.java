@@ -26,17 +26,17 @@ public class AllServicePresenter extends BasePresenter {
      * The fixed "1" and "0" arguments are sent as given. Only code 100 counts as success; any
      * other code forwards the server message.
      */
-    public void getCertificationInfo(final int requestCode, String city){
+    public void getAllServiceInfo(final int requestCode, String city){
         responseInfoAPI.getAllServiceInfo("1","0",city)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<AllServiceInfoBean>((Activity) view) {
                     @Override
-                    protected void onBaseNext(AllServiceInfoBean phoneTypeList) {
-                        if (100 == phoneTypeList.getCode()){
-                            view.success(requestCode, phoneTypeList);
+                    protected void onBaseNext(AllServiceInfoBean allServiceInfoBean) {
+                        if (100 == allServiceInfoBean.getCode()){
+                            view.success(requestCode, allServiceInfoBean);
                         }else {
-                            view.failed(requestCode, phoneTypeList.getMsg());
+                            view.failed(requestCode, allServiceInfoBean.getMsg());
                         }
                     }
                 });

@@ -29,7 +29,7 @@ public class TreatmentCertificationPresenter extends BasePresenter {
      * The first request argument is fixed at 10 for every page; only pageNum changes between
      * calls.
      */
-    public void getCertificationInfo(final int requestCode, int pageNum){
+    public void getTreatmentCertification(final int requestCode, int pageNum){
         responseInfoAPI.getTreatmentCertification(10, pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

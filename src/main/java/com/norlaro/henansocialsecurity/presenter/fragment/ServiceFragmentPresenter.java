@@ -45,17 +45,17 @@ public class ServiceFragmentPresenter extends BasePresenter {
     }
 
     //获取所有的社保服务项目
-    public void getCertificationInfo(int requestCode,String token) {
+    public void getAllServiceInfo(int requestCode,String token) {
         // Same request and fixed arguments as HomeFragmentPresenter.getAllServiceInfo.
         responseInfoAPI.getAllServiceInfo("1", "0",token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<AllServiceInfoBean>(serviceFragment.getActivity()) {
                     @Override
-                    protected void onBaseNext(AllServiceInfoBean certificationInfoBean) {
+                    protected void onBaseNext(AllServiceInfoBean allServiceInfoBean) {
                         // A non-100 code fails with a fixed message.
-                        if (100 == certificationInfoBean.getCode()) {
-                            serviceFragment.success(requestCode, certificationInfoBean);
+                        if (100 == allServiceInfoBean.getCode()) {
+                            serviceFragment.success(requestCode, allServiceInfoBean);
                         }else {
                             serviceFragment.failed(requestCode,"获取数据失败");
                         }

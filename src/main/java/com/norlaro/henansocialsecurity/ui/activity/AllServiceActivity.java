@@ -81,7 +81,7 @@ public class AllServiceActivity extends BaseActivity implements OnClickAllServic
         commonTitleBackIv.setVisibility(View.VISIBLE);
         commonTitleTv.setText("全部服务");
         personIdNum = SPUtils.getString(this, "socialNum", "");
-        allServicePresenter.getCertificationInfo(1, personIdNum);
+        allServicePresenter.getAllServiceInfo(1, personIdNum);
         loadingDialog = new LoadingDialog(this);
         loadingDialog.getWindow().setDimAmount(0.0f);
         loadingDialog.setLoadingText("加载中...");

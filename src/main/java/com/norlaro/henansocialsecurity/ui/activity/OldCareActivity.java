@@ -173,7 +173,7 @@ public class OldCareActivity extends BaseActivity {
                 serviceJumpUrl = "https://siwsfw.hrss.henan.gov.cn/html/view/viewscommon/view/yanglaojin.html";
                 // Code 1 routes the reply to the code 1 branch of success, which opens
                 // serviceJumpUrl.
-                allServicePresenter.getCertificationInfo(1, socialNum);
+                allServicePresenter.getAllServiceInfo(1, socialNum);
             }
         });
         //养老补付票
@@ -187,7 +187,7 @@ public class OldCareActivity extends BaseActivity {
                     return;
                 }
                 serviceJumpUrl = "https://siwsfw.hrss.henan.gov.cn/html/view/viewscommon/view/yanglaoPay.html";
-                allServicePresenter.getCertificationInfo(1, socialNum);
+                allServicePresenter.getAllServiceInfo(1, socialNum);
             }
         });
         List<Integer> imgIds = new ArrayList<>();
@@ -349,7 +349,7 @@ public class OldCareActivity extends BaseActivity {
                         loadingDialog.dismiss();
                     }
                     String socialNum = SPUtils.getString(OldCareActivity.this, "socialNum", "");
-                    allServicePresenter.getCertificationInfo(1, socialNum);
+                    allServicePresenter.getAllServiceInfo(1, socialNum);
                     break;
             }
         }

@@ -217,7 +217,7 @@ public class OldCareTreatmentActivity extends BaseActivity {
 
     @Override
     protected void requestData() {
-        treatmentCertificationPresenter.getCertificationInfo(1, page);
+        treatmentCertificationPresenter.getTreatmentCertification(1, page);
     }
 
     @Override

@@ -185,7 +185,7 @@ public class TreatmentCertificationActivity extends BaseActivity {
 
     @Override
     protected void requestData() {
-        treatmentCertificationPresenter.getCertificationInfo(1, page);
+        treatmentCertificationPresenter.getTreatmentCertification(1, page);
     }
 
     /**

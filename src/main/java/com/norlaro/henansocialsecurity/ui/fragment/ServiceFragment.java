@@ -109,7 +109,7 @@ public class ServiceFragment extends Fragment implements IView {
             ToastUtil.showToast("请先到首页选择个人编号！");
             return;
         }
-        serviceFragmentPresenter.getCertificationInfo(1, socialNum);
+        serviceFragmentPresenter.getAllServiceInfo(1, socialNum);
     }
 
     @Override

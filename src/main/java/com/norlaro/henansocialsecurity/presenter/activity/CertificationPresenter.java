@@ -61,11 +61,11 @@ public class CertificationPresenter extends BasePresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseCode>((Activity) view) {
                     @Override
-                    protected void onBaseNext(ResponseCode personIdListBean) {
-                        if (100 == personIdListBean.getCode()) {
-                            view.success(requestCode, personIdListBean);
+                    protected void onBaseNext(ResponseCode responseCode) {
+                        if (100 == responseCode.getCode()) {
+                            view.success(requestCode, responseCode);
                         } else {
-                            view.failed(requestCode, personIdListBean.getMsg());
+                            view.failed(requestCode, responseCode.getMsg());
                         }
                     }
                 });

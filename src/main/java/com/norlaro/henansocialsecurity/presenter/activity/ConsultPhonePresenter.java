@@ -70,11 +70,11 @@ public class ConsultPhonePresenter extends BasePresenter {
                     // The parameter named id holds the whole CityListBean response, not an
                     // identifier.
                     @Override
-                    protected void onBaseNext(CityListBean id) {
-                        if (100 == id.getCode()){
-                            view.success(requestCode, id);
+                    protected void onBaseNext(CityListBean cityListBean) {
+                        if (100 == cityListBean.getCode()){
+                            view.success(requestCode, cityListBean);
                         }else {
-                            view.failed(requestCode,id.getMsg());
+                            view.failed(requestCode,cityListBean.getMsg());
                         }
                     }
                 });

@@ -115,7 +115,6 @@ public class HomeFragmentV2 extends Fragment implements IView {
     private String idNumber;
     private CertificationInfoBean certificationInfoBean;
     private String cityId;
-    private String city = "";
     /**
      * Used as the city for branch and map requests until a location fix supplies a name.
      */

@@ -19,7 +19,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
-import android.os.SystemClock;
 import android.util.Base64;
 import android.util.Log;
 import android.view.SurfaceHolder;
@@ -163,17 +162,12 @@ public class EwayTek_Face_Activity extends Activity implements SurfaceHolder.Cal
             Camera.Parameters parameters = mCamera.getParameters();
             List<Camera.Size> previewSizes = parameters.getSupportedPreviewSizes();
             Camera.Size cs = previewSizes.get(0);
-            boolean sizeSupported = false;
             for (Camera.Size s : previewSizes) {
                 if (s.width == 640 && s.height == 480) {
-                    sizeSupported = true;
+                    cs = s;
                 }
             }
-            if (sizeSupported) {
-                parameters.setPreviewSize(640, 480);
-            } else {
-                parameters.setPreviewSize(cs.width, cs.height);
-            }
+            parameters.setPreviewSize(cs.width, cs.height);
             mCamera.setParameters(parameters);
             try {
                 mCamera.setPreviewDisplay(holder);

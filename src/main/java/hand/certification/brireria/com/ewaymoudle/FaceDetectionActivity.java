@@ -322,9 +322,9 @@ public class FaceDetectionActivity extends Activity implements SurfaceHolder.Cal
             @Override
             public void run() {
                 // The loop runs while frameIndex is below 3. Values 0 and 1 mean frames are still
-                // being collected and 2 means detection is running. faceResult sets 5, the third failure sets 3, and lifecycle
-                // callbacks set 4; any of these ends this thread and stops onPreviewFrame from
-                // storing more frames.
+                // being collected and 2 means detection is running. faceResult sets 5, the third
+                // failure sets 3, and lifecycle callbacks set 4; any of these ends this thread and
+                // stops onPreviewFrame from storing more frames.
                 while ((frameIndex < 3) && !exit) {
 
                     // wait is never set back to true, so only the first pass of the first scan

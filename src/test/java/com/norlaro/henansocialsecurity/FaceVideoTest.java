@@ -3,6 +3,7 @@ package com.norlaro.henansocialsecurity;
 import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.os.Environment;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -23,6 +24,7 @@ import hand.certification.brireria.com.ewaymoudle.IMageActivity;
 import hand.certification.yiwei.com.ewaymoudle.Des;
 import hand.certification.yiwei.com.ewaymoudle.VideoRebortActivity;
 import hand.certification.yiwei.com.ewaymoudle.face.LivenessActivity;
+import hand.certification.yiwei.com.ewaymoudle.face.utils.httpClientPost;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -53,6 +55,7 @@ public class FaceVideoTest extends FaceTestBase {
         byte[] picture = checkLiveness(screen);
         assertJpeg(picture, PREVIEW_H, PREVIEW_W);
         assertArrayEquals(picture, shadowOf(screen).getResultIntent().getByteArrayExtra("imagebyte"));
+        assertFalse("the face picture stays out of shared storage", onSharedStorage(httpClientPost.filepath));
     }
 
     @Test
@@ -92,6 +95,7 @@ public class FaceVideoTest extends FaceTestBase {
 
         waitFor("the recording", () -> ReflectionHelpers.getField(screen, "mTargetFile") != null);
         File video = ReflectionHelpers.getField(screen, "mTargetFile");
+        assertFalse("the face video stays out of shared storage", onSharedStorage(video.getPath()));
         if (recordSomething) {
             Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         } else {
@@ -102,6 +106,10 @@ public class FaceVideoTest extends FaceTestBase {
         waitFor("the check's result", screen::isFinishing);
         assertEquals(111, shadowOf(screen).getResultCode());
         return shadowOf(screen).getResultIntent().getStringExtra("resp");
+    }
+
+    private static boolean onSharedStorage(String path) {
+        return path.startsWith(Environment.getExternalStorageDirectory().getPath());
     }
 
     /** The screen's surface comes up; once it asks for a preview frame, the camera delivers one with a face. */

@@ -228,7 +228,7 @@ public class EwayTek_Face_Activity extends Activity implements SurfaceHolder.Cal
                     targetDir.mkdirs();
                 }
 
-                String filePath = Environment.getExternalStorageDirectory().toString() + "/" + System.currentTimeMillis() + ".mp4";
+                String filePath = getCacheDir().toString() + "/" + System.currentTimeMillis() + ".mp4";
                 mTargetFile = new File(filePath);
                 if (!mTargetFile.exists()) {
                     mTargetFile.createNewFile();

@@ -1,6 +1,5 @@
 package hand.certification.brireria.com.ewaymoudle;
 
-import android.os.Environment;
 import android.util.Log;
 
 import java.io.File;
@@ -16,11 +15,11 @@ public class FileService {
     public static String filepath;
 
     /**
-     * Writes data to the file name at the top of external storage (where the face video is
-     * recorded too) and sets filepath to it.
+     * Writes data to the file name in the temporary-file folder, which Android sets to the app's
+     * private cache, so no other app reads the face image; sets filepath to it.
      */
     public static void saveFileToSdcard(String name, byte[] data) {
-        File file = new File(Environment.getExternalStorageDirectory(), name);
+        File file = new File(System.getProperty("java.io.tmpdir"), name);
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);

@@ -118,11 +118,11 @@ public class EwayTek {
     }
 
     /**
-     * EXFACE_judge_action：人脸动作判断函数
+     * EXFACE_judge_front：正脸判断函数，清晰度写入 result
      */
     public int eway_Judge_Front(byte[] arrBmpData, double[] result, int alignSize) {
         if (handler != null) {
-            return FaceHandler.EXFACE_judge_action(arrBmpData, alignSize);
+            return handler.EXFACE_judge_front(arrBmpData, result, alignSize);
         } else {
             return -999;
         }
